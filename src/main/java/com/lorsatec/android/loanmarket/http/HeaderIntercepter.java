@@ -1,0 +1,246 @@
+package com.lorsatec.android.loanmarket.http;
+
+import android.os.Build;
+
+import com.lorsatec.android.loanmarket.base.BaseApplication;
+import com.lorsatec.android.loanmarket.base.Constants;
+import com.lorsatec.android.loanmarket.bean.HeaderParameter;
+import com.lorsatec.android.loanmarket.utils.SignUtl;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * 设置请求头并添加签名
+ */
+public class HeaderIntercepter implements Interceptor {
+
+    /**
+     * Adds the common headers, then signs. Signing must come after the headers are built, because
+     * it reads merchantId, userId, userToken, cityCode and cityName back from them.
+     */
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        // Every value passed to addHeader must be non-null, since OkHttp rejects null header
+        // values. getHeaderParameter fills in defaults for that reason.
+        HeaderParameter msg = getHeaderParameter();
+        //设置新的请求
+        Request.Builder newRequest = request.newBuilder()
+                .addHeader("appVersion", msg.getAppVersion())
+                .addHeader("hwid", msg.getHwid())
+                .addHeader("mobileType", msg.getMobileType())
+                .addHeader("osType", msg.getOsType())
+                .addHeader("osVersion", msg.getOsVersion())
+                .addHeader("userId", String.valueOf(msg.getUserId()))
+                .addHeader("userToken", msg.getUserToken())
+                .addHeader("merchantId", msg.getMerchantId())
+                .addHeader("cityCode", msg.getCityCode())
+                .addHeader("cityName", msg.getCityName())
+                .addHeader("coordinate", msg.getCoordinate())
+                .addHeader("channelId", msg.getChannelId());
+        //签名
+        Request request1 = newRequest.build();
+        Request requestF = addSignParameter(request1);
+        return chain.proceed(requestF);
+    }
+
+    /**
+     * Mutates and returns the application-wide HeaderParameter, so defaults written here persist
+     * for later requests.
+     */
+    protected HeaderParameter getHeaderParameter(){
+        // With no logged-in user, the userId header is "0" and userToken is empty.
+        long userid = BaseApplication.single.getUserBean() == null ? 0 : BaseApplication.single.getUserBean().getUserId();
+        String userToken = BaseApplication.single.getUserBean() == null ? "" : BaseApplication.single.getUserBean().getUserToken();
+        userToken = userToken == null ? "" : userToken;
+        HeaderParameter headerParameter = BaseApplication.single.getHeaderParameter();
+        String hn = Constants.MerchantId;
+        headerParameter.setMerchantId(hn);
+        headerParameter.setAppVersion(headerParameter.getAppVersion() == null ? "1.0.1" : headerParameter.getAppVersion());
+        headerParameter.setUserToken(userToken);
+        headerParameter.setUserId(userid);
+        headerParameter.setCoordinate(headerParameter.getCoordinate() == null ? "" : headerParameter.getCoordinate());//经纬度
+        headerParameter.setCityCode(headerParameter.getCityCode() == null ? "" : headerParameter.getCityCode());//城市code
+        headerParameter.setCityName(headerParameter.getCityName() == null ? "" : headerParameter.getCityName());//城市名称
+        // Device fields come from android.os.Build only when not already set.
+        headerParameter.setHwid(headerParameter.getHwid() == null ? Build.ID : headerParameter.getHwid());
+        headerParameter.setMobileType(headerParameter.getMobileType() == null ? Build.MODEL : headerParameter.getMobileType());
+        headerParameter.setOsVersion(headerParameter.getOsVersion() == null ? String.valueOf(Build.VERSION.SDK_INT) : headerParameter.getOsVersion());
+        headerParameter.setOsType(headerParameter.getOsType() == null ? Constants.OS_TYPE : headerParameter.getOsType());
+        return headerParameter;
+    }
+
+    /**
+     * 添加签名参数，multipart请求不签名
+     */
+    protected Request addSignParameter(Request request) {
+        // Multipart POSTs pass through with the headers but without a signature.
+        if (request.method().equals("GET")) {
+            return addGet(request);
+        } else if (request.method().equals("POST")) {
+            if (!(request.body() instanceof MultipartBody)) {
+                return addPost(request);
+            }
+            return request;
+        }
+        return null;
+    }
+
+    /**
+     * 获取请求头中的参数
+     */
+    private String getHeaderParameter(Request request, String key) {
+        String value = "";
+        // A missing header gives an empty string, so the signed map never holds null for these
+        // keys.
+        if (request.headers() != null && request.headers().names() != null && request.headers().names().contains(key)) {
+            value = request.header(key);
+        }
+        return value;
+    }
+
+    private Request addGet(Request request) {
+        HttpUrl httpUrl = request.url();
+        Set<String> nameSet = httpUrl.queryParameterNames();
+        Map<String, String> map = new HashMap<String, String>();
+        //用于签名的公共参数
+        map.put("merchantId", getHeaderParameter(request, "merchantId"));
+        map.put("userId", getHeaderParameter(request, "userId"));
+        map.put("userToken", getHeaderParameter(request, "userToken"));
+        map.put("cityCode", getHeaderParameter(request, "cityCode"));
+        map.put("cityName", getHeaderParameter(request, "cityName"));
+        final long timestamp = System.currentTimeMillis();
+        map.put("timestamp", String.valueOf(timestamp));
+        // Query parameters are put after the common values and the timestamp, so one with the same
+        // name replaces them in the signed map.
+        for (String name : nameSet) {
+            map.put(name, httpUrl.queryParameter(name));
+        }
+        final String sign = SignUtl.sign(map, Constants.APP_SECRET);
+        map.put("sign", sign);
+        // Only timestamp and sign are added to the URL. The other signed values travel as headers.
+        HttpUrl newHttpUrl = httpUrl.newBuilder()
+                .addEncodedQueryParameter("timestamp", String.valueOf(timestamp))
+                .addEncodedQueryParameter("sign", sign).build();
+        Request newRequest = request.newBuilder().url(newHttpUrl).build();
+        return newRequest;
+    }
+
+    private Request addPost(Request request) {
+        try {
+            //先拿到原始的请求体
+            RequestBody requestBody = request.body();
+            //创建一个Buffer
+            final Buffer buffer = new Buffer();
+            //把requestBody写进buffer里
+            requestBody.writeTo(buffer);
+            // UTF-8 is used when the content type names no charset.
+            Charset charset = Charset.forName("UTF-8");
+            //拿到contentType
+            MediaType contentType = requestBody.contentType();
+            if (contentType != null) {
+                //从contentType中获取charSet
+                charset = contentType.charset(charset);
+            }
+            //读取buffer中的字符串
+            String paramsStr = buffer.readString(charset);
+            // Values are signed in decoded form while the body keeps the encoded form. For
+            // example, "name=a%20b" is signed as name "a b".
+            paramsStr = URLDecoder.decode(paramsStr, "utf-8");
+
+            Map<String, String> map = new HashMap<String, String>();
+            //用于签名的公共参数
+            map.put("merchantId", getHeaderParameter(request, "merchantId"));
+            map.put("userId", getHeaderParameter(request, "userId"));
+            map.put("userToken", getHeaderParameter(request, "userToken"));
+            map.put("cityCode", getHeaderParameter(request, "cityCode"));
+            map.put("cityName", getHeaderParameter(request, "cityName"));
+            //把所有的表单参数加入签名
+            String[] parameter = paramsStr.split("&");
+            String value = "";
+            String key = "";
+            for (String param : parameter) {
+                // A pair without "=" is signed with an empty value, so "flag" gives ("flag", "").
+                String[] keyValue = param.split("=");
+                key = keyValue[0];
+                value = "";
+                if (keyValue.length > 1) {
+                    value = keyValue[1];
+                }
+                map.put(key, value);
+            }
+            // The timestamp is put after the form fields, so it overrides a field named timestamp.
+            final long timestamp = System.currentTimeMillis();
+            map.put("timestamp", String.valueOf(timestamp));
+            String sign = SignUtl.sign(map, Constants.APP_SECRET);
+
+            Request.Builder builder = request.newBuilder();
+            FormBody.Builder newBuilder = new FormBody.Builder();
+            // timestamp and sign come first, then the original fields are copied still encoded so
+            // they are not encoded twice. Only a FormBody's fields are copied, and any other body
+            // is replaced by just timestamp and sign.
+            newBuilder.addEncoded("timestamp", String.valueOf(timestamp));
+            newBuilder.addEncoded("sign", sign);
+
+
+            if (request.body() instanceof FormBody) {
+                FormBody oldFormBody = (FormBody) request.body();
+                for (int i = 0; i < oldFormBody.size(); i++) {
+                    newBuilder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
+                }
+            }
+            request = builder.post(newBuilder.build()).build();
+            return request;
+        } catch (Exception ex) {
+
+        }
+        return null;
+    }
+
+    private Request addMulitPartPost(Request request) {
+        try {
+            MultipartBody requestBody = (MultipartBody) request.body();
+            if (requestBody.size() >= 1) {
+                Map<String, String> map = new HashMap<String, String>();
+                List<MultipartBody.Part> parts = requestBody.parts();
+                for (MultipartBody.Part part : parts) {
+
+                }
+                final long timestamp = System.currentTimeMillis();
+                map.put("timestamp", String.valueOf(timestamp));
+                String sign = SignUtl.sign(map, Constants.APP_SECRET);
+
+                Request.Builder builder = request.newBuilder();
+                FormBody.Builder newBuilder = new FormBody.Builder();
+                newBuilder.addEncoded("timestamp", String.valueOf(timestamp));
+                newBuilder.addEncoded("sign", sign);
+
+                FormBody oldFormBody = (FormBody) request.body();
+                for (int i = 0; i < oldFormBody.size(); i++) {
+                    newBuilder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
+                }
+                request = builder.post(newBuilder.build()).build();
+            }
+        } catch (Exception ex) {
+            request = null;
+        }
+        return request;
+    }
+}

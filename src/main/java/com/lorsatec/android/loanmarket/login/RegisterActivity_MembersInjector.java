@@ -1,0 +1,39 @@
+package com.lorsatec.android.loanmarket.login;
+
+import com.lorsatec.android.loanmarket.base.BaseActivity_MembersInjector;
+import com.lorsatec.android.loanmarket.base.BaseApplication;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RegisterActivity_MembersInjector
+    implements MembersInjector<RegisterActivity> {
+  private final Provider<BaseApplication> baseApplicationProvider;
+
+  private final Provider<ILoginPresenter> iPresenterProvider;
+
+  public RegisterActivity_MembersInjector(
+      Provider<BaseApplication> baseApplicationProvider,
+      Provider<ILoginPresenter> iPresenterProvider) {
+    assert baseApplicationProvider != null;
+    this.baseApplicationProvider = baseApplicationProvider;
+    assert iPresenterProvider != null;
+    this.iPresenterProvider = iPresenterProvider;
+  }
+
+  public static MembersInjector<RegisterActivity> create(
+      Provider<BaseApplication> baseApplicationProvider,
+      Provider<ILoginPresenter> iPresenterProvider) {
+    return new RegisterActivity_MembersInjector(baseApplicationProvider, iPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectBaseApplication(instance, baseApplicationProvider);
+    BaseActivity_MembersInjector.injectIPresenter(instance, iPresenterProvider);
+  }
+}

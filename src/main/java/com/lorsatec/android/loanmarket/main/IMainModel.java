@@ -1,0 +1,12 @@
+package com.lorsatec.android.loanmarket.main;
+
+import com.lorsatec.android.loanmarket.bean.ApiResult;
+import com.lorsatec.android.loanmarket.mvp.IModel;
+
+import io.reactivex.Observer;
+
+public interface IMainModel extends IModel {
+    void checkAppVersion(int versionCode,Observer observer);
+
+    void setTaobal(String taobalId, String taobalName, Observer<ApiResult<Object>> observer);
+}

@@ -1,0 +1,14 @@
+package com.lorsatec.android.loanmarket.mvp;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Dagger scope annotation. Runtime retention keeps it visible to reflection.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerActivity {
+}
