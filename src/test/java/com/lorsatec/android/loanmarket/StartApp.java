@@ -1,0 +1,80 @@
+package com.lorsatec.android.loanmarket;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorsatec.android.loanmarket.base.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The start command (README): starts the stand-in server and the app's launcher activity under
+ * Robolectric, then does the user's steps from -Dsteps, printing the screen after each.
+ * Steps, separated by ';':  tap:ID (or tap:ID#n, or tap:TEXT) | type:ID=TEXT | back | wait |
+ * deny (refuse permission requests from now on) | pick:FILE (answer the gallery/camera with a
+ * picture) | cancel (answer it with nothing).
+ * Not matched by Surefire's default includes, so `mvn test` skips it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start(Uri.parse(Constants.BASE_URL).getPort(), "stubs/server/data.json");
+        try {
+            Device device = new Device();
+            String[] steps = System.getProperty("steps", "").split(";");
+            if (steps.length > 0 && steps[0].trim().equals("deny")) {
+                device.grantPermissions = false;
+            }
+            device.launch();
+            print("start", device);
+            for (String step : steps) {
+                step = step.trim();
+                if (step.isEmpty()) {
+                    continue;
+                }
+                int toasts = ShadowToast.shownToastCount();
+                if (step.startsWith("tap:")) {
+                    device.tap(step.substring(4));
+                } else if (step.startsWith("type:")) {
+                    int eq = step.indexOf('=');
+                    device.type(step.substring(5, eq), step.substring(eq + 1));
+                } else if (step.equals("back")) {
+                    device.back();
+                } else if (step.equals("deny")) {
+                    device.grantPermissions = false;
+                } else if (step.equals("wait")) {
+                    Thread.sleep(1000);
+                    device.settle();
+                } else if (step.startsWith("pick:")) {
+                    device.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new java.io.File(step.substring(5)))));
+                } else if (step.equals("cancel")) {
+                    device.answer(Activity.RESULT_CANCELED, null);
+                } else {
+                    throw new IllegalArgumentException("unknown step: " + step);
+                }
+                if (ShadowToast.shownToastCount() > toasts) {
+                    System.out.println("toast: " + device.toast());
+                }
+                print(step, device);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(String step, Device device) {
+        System.out.println("\n>> " + step);
+        if (device.externalIntent != null) {
+            System.out.println("(the app asks outside: " + device.externalIntent + ")");
+        }
+        System.out.print(device.describe());
+    }
+}
