@@ -9,6 +9,16 @@ import com.lorsatec.android.loanmarket.utils.DigestUtils;
 import com.lorsatec.android.loanmarket.utils.GsonUtil;
 import com.lorsatec.android.loanmarket.utils.PreferenceHelper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +48,18 @@ public abstract class AppTest {
 
     protected static StubServer startServer(String dataFile) {
         return StubServer.start(Uri.parse(Constants.BASE_URL).getPort(), dataFile);
+    }
+
+    /** Restarts the server on a copy of its data file changed by edit (e.g. another packageType). */
+    protected void restartServer(Consumer<JsonObject> edit) throws IOException {
+        server.stop();
+        JsonObject data = new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        Path copy = Files.createTempFile("data", ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        copy.toFile().deleteOnExit();
+        server = startServer(copy.toString());
     }
 
     @After

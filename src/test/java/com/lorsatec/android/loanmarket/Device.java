@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -60,6 +63,9 @@ public class Device {
 
     /** Closes every screen, as when the task is removed. */
     public void close() {
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
         while (!stack.isEmpty()) {
             destroy(stack.remove(stack.size() - 1));
         }
@@ -133,7 +139,7 @@ public class Device {
      */
     public Device settle() {
         for (int round = 0; round < 20; round++) {
-            idle(300);
+            idle(300, top() == null ? null : top().getWindow().getDecorView());
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -173,9 +179,10 @@ public class Device {
 
     /**
      * Runs the main looper, its clock following real time, until neither it nor a background
-     * thread of the app (network, pay, share, update) had work for quietMs.
+     * thread of the app (network, pay, share, update) had work for quietMs, nor a view of the
+     * screen a scroll animation.
      */
-    private static void idle(long quietMs) {
+    private static void idle(long quietMs, View screen) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long last = System.currentTimeMillis();
         long quietSince = last;
@@ -183,6 +190,7 @@ public class Device {
         while (last < end) {
             boolean work = !looper.isIdle() || backgroundBusy();
             looper.idle();
+            work |= screen != null && frame(screen);
             long now = System.currentTimeMillis();
             if (now > last) {
                 looper.idleFor(Duration.ofMillis(now - last));
@@ -200,6 +208,26 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * The part of a display frame that matters here: each shown view runs its scroll animation
+     * (a pager turning to the tapped tab). True while one still moves.
+     */
+    private static boolean frame(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int x = v.getScrollX();
+        int y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                moved |= frame(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return moved;
     }
 
     /** A running thread, other than this one, inside the app's or the network's code. */
@@ -275,9 +303,32 @@ public class Device {
     public Device tap(String name) {
         View v = find(name);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             v = (View) v.getParent();
         }
         v.performClick();
+        return settle();
+    }
+
+    /**
+     * Swipes up to the end of the scrolling view with that name, or of the one holding it: a list
+     * shows its last row (and so asks for the next page), a scroll view its bottom.
+     */
+    public Device scroll(String name) {
+        View v = find(name);
+        while (!v.canScrollVertically(1) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (v instanceof RecyclerView) {
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        } else if (v instanceof ScrollView) {
+            ((ScrollView) v).fullScroll(View.FOCUS_DOWN);
+        }
         return settle();
     }
 

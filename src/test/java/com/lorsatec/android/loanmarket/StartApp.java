@@ -16,9 +16,11 @@ import stubserver.StubServer;
 /**
  * The start command (README): starts the stand-in server and the app's launcher activity under
  * Robolectric, then does the user's steps from -Dsteps, printing the screen after each.
- * Steps, separated by ';':  tap:ID (or tap:ID#n, or tap:TEXT) | type:ID=TEXT | back | wait |
- * deny (refuse permission requests from now on) | pick:FILE (answer the gallery/camera with a
- * picture) | cancel (answer it with nothing).
+ * Steps, separated by ';':  tap:ID (or tap:ID#n, or tap:TEXT) | type:ID=TEXT | sms:ID=MOBILE
+ * (type the verify code last texted to MOBILE) | scroll:ID (swipe
+ * up to its end) | back | wait | deny (refuse permission requests from now on) | pick:FILE
+ * (answer the gallery/camera with a picture) | cancel (answer it with nothing). -Ddata=FILE gives
+ * the server another data file.
  * Not matched by Surefire's default includes, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +28,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(Uri.parse(Constants.BASE_URL).getPort(), "stubs/server/data.json");
+        StubServer server = StubServer.start(Uri.parse(Constants.BASE_URL).getPort(),
+                System.getProperty("data", "stubs/server/data.json"));
         try {
             Device device = new Device();
             String[] steps = System.getProperty("steps", "").split(";");
@@ -34,7 +37,7 @@ public class StartApp {
                 device.grantPermissions = false;
             }
             device.launch();
-            print("start", device);
+            print("start", device, device.toast());
             for (String step : steps) {
                 step = step.trim();
                 if (step.isEmpty()) {
@@ -46,6 +49,11 @@ public class StartApp {
                 } else if (step.startsWith("type:")) {
                     int eq = step.indexOf('=');
                     device.type(step.substring(5, eq), step.substring(eq + 1));
+                } else if (step.startsWith("sms:")) {
+                    int eq = step.indexOf('=');
+                    device.type(step.substring(4, eq), server.verifyCode(step.substring(eq + 1)));
+                } else if (step.startsWith("scroll:")) {
+                    device.scroll(step.substring(7));
                 } else if (step.equals("back")) {
                     device.back();
                 } else if (step.equals("deny")) {
@@ -60,19 +68,22 @@ public class StartApp {
                 } else {
                     throw new IllegalArgumentException("unknown step: " + step);
                 }
-                if (ShadowToast.shownToastCount() > toasts) {
-                    System.out.println("toast: " + device.toast());
-                }
-                print(step, device);
+                print(step, device, ShadowToast.shownToastCount() > toasts ? device.toast() : null);
             }
         } finally {
             server.stop();
         }
     }
 
-    private static void print(String step, Device device) {
+    private static Intent shownExternal;
+
+    private static void print(String step, Device device, String toast) {
         System.out.println("\n>> " + step);
-        if (device.externalIntent != null) {
+        if (toast != null) {
+            System.out.println("(toast: " + toast + ")");
+        }
+        if (device.externalIntent != null && device.externalIntent != shownExternal) {
+            shownExternal = device.externalIntent;
             System.out.println("(the app asks outside: " + device.externalIntent + ")");
         }
         System.out.print(device.describe());

@@ -50,7 +50,7 @@ public class LoginPresenter implements ILoginPresenter, Observer<ApiResult<Objec
             if (result.getData() instanceof UserBean) {
                 iLoginView.loginCallback((UserBean) result.getData());
             } else {
-                iLoginView.toast(result.getResultMsg());
+                iLoginView.getCodeCallback(result.getData());
             }
         }
     }

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<IMainPresenter> implements ViewPa
     }
 
     /**
-     * Type "1" uses the four-page indexes and any other type the three-page ones. The loan tab is
+     * Type "0" uses the three-page indexes and any other type the four-page ones. The loan tab is
      * GONE in the three-page layout, so index 1 from layLoan is only reached with four pages.
      */
     @OnClick({R.id.layHome, R.id.layLoan, R.id.layOrder, R.id.layMy})
@@ -195,13 +195,13 @@ public class MainActivity extends BaseActivity<IMainPresenter> implements ViewPa
                 viewPager.setCurrentItem(1, true);
                 break;
             case R.id.layOrder:
-                if(BaseApplication.single.getPackageType().equals("1"))
+                if(!BaseApplication.single.getPackageType().equals("0"))
                     viewPager.setCurrentItem(2, true);
                 else
                     viewPager.setCurrentItem(1, true);
                 break;
             case R.id.layMy:
-                if(BaseApplication.single.getPackageType().equals("1"))
+                if(!BaseApplication.single.getPackageType().equals("0"))
                     viewPager.setCurrentItem(3, true);
                 else
                     viewPager.setCurrentItem(2, true);
