@@ -130,6 +130,15 @@ final class Backend {
         return sentCodes.get(mobile);
     }
 
+    List<String> applications() {
+        return applications;
+    }
+
+    String taskId(String orderNo) {
+        Order order = order(orderNo);
+        return order == null ? null : order.taskId;
+    }
+
     // ---- sys / user
 
     private JsonElement init(Call c) {
@@ -480,6 +489,7 @@ final class Backend {
             throw refuse("任务编号为空");
         }
         order.taskId = c.text("taskId");
+        System.out.println("[stub-server] order " + order.orderNo + ": task " + order.taskId);
         return null;
     }
 

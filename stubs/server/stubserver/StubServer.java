@@ -21,9 +21,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
@@ -89,6 +91,24 @@ public class StubServer {
     public String verifyCode(String mobile) {
         synchronized (backend) {
             return backend.verifyCode(mobile);
+        }
+    }
+
+    /**
+     * @return the data-authorisation task id saved on that order, or null
+     */
+    public String taskId(String orderNo) {
+        synchronized (backend) {
+            return backend.taskId(orderNo);
+        }
+    }
+
+    /**
+     * @return the loan applications recorded, each "userId:loanId:time"
+     */
+    public List<String> applications() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.applications());
         }
     }
 

@@ -10,18 +10,25 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,7 +101,8 @@ public class Device {
         }
         if (singleTask(cls)) {
             for (int i = 0; i < stack.size(); i++) {
-                if (stack.get(i).get().getClass() == cls) {
+                // an instance that is finishing is not reused: a new one starts on top
+                if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
                     while (stack.size() > i + 1) {
                         destroy(stack.remove(stack.size() - 1));
                     }
@@ -189,8 +197,8 @@ public class Device {
         long end = last + 20000;
         while (last < end) {
             boolean work = !looper.isIdle() || backgroundBusy();
-            looper.idle();
             work |= screen != null && frame(screen);
+            looper.idle();
             long now = System.currentTimeMillis();
             if (now > last) {
                 looper.idleFor(Duration.ofMillis(now - last));
@@ -210,9 +218,13 @@ public class Device {
         }
     }
 
+    /** View animations under way; Robolectric runs them, drawing would report their end. */
+    private static final Map<View, Animation> ANIMATING = new WeakHashMap<>();
+
     /**
      * The part of a display frame that matters here: each shown view runs its scroll animation
-     * (a pager turning to the tapped tab). True while one still moves.
+     * (a pager turning to the tapped tab), and a view whose animation ran to its end hears of it
+     * (a refresh spinner then starts the refresh). True while a view still scrolls or one ended.
      */
     private static boolean frame(View v) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -222,6 +234,22 @@ public class Device {
         int y = v.getScrollY();
         v.computeScroll();
         boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        Animation seen = ANIMATING.get(v);
+        if (seen != null && seen.hasEnded()) {
+            ANIMATING.remove(v);
+            try {
+                Method onAnimationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+                onAnimationEnd.setAccessible(true);
+                onAnimationEnd.invoke(v);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            moved = true;
+        }
+        Animation animation = v.getAnimation();
+        if (animation != null && animation != seen && !animation.hasEnded()) {
+            ANIMATING.put(v, animation);
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 moved |= frame(((ViewGroup) v).getChildAt(i));
@@ -296,7 +324,8 @@ public class Device {
     }
 
     private static boolean shown(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        // Robolectric's web view keeps its measured size but is never laid out
+        return v.isShown() && (v.getGlobalVisibleRect(new Rect()) || v instanceof android.webkit.WebView);
     }
 
     /** Taps the view, or the nearest ancestor that takes taps (a list row). */
@@ -332,6 +361,27 @@ public class Device {
         return settle();
     }
 
+    /** Scrolls the list with that name to its top and pulls it down from there: pull to refresh. */
+    public Device pull(String name) {
+        View v = find(name);
+        if (v instanceof RecyclerView) {
+            ((RecyclerView) v).scrollToPosition(0);
+            settle();
+        }
+        while (!(v instanceof SwipeRefreshLayout) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 410, 0));
+        // a pull far enough starts the spinner; the end of its animation starts the refresh
+        return settle();
+    }
+
     public Device type(String name, String text) {
         ((EditText) find(name)).setText(text);
         return settle();
@@ -349,10 +399,25 @@ public class Device {
         return settle();
     }
 
-    /** Answers the app's last outside request (gallery, camera) with that result. */
+    /**
+     * Answers the app's last outside request (gallery, camera) with that result; a camera writes
+     * the picture that data names where the app asked it to (EXTRA_OUTPUT) and returns no data.
+     */
     public Device answer(int resultCode, Intent data) {
         Intent request = externalIntent;
         externalIntent = null;
+        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output != null && data != null && data.getData() != null) {
+            java.io.File picture = new java.io.File(data.getData().getPath());
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> {
+                try {
+                    return new java.io.FileInputStream(picture);
+                } catch (java.io.FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            data = null;
+        }
         shadowOf(externalCaller).receiveResult(request, resultCode, data);
         return settle();
     }
@@ -389,6 +454,18 @@ public class Device {
             TextView t = (TextView) v;
             text = t.getText().length() > 0 ? "\"" + t.getText() + "\""
                     : v instanceof EditText && t.getHint() != null ? "[" + t.getHint() + "]" : "";
+            if (t.getError() != null) {
+                text += " (error: " + t.getError() + ")";
+            }
+        } else if (v instanceof com.facebook.drawee.view.DraweeView && ((com.facebook.drawee.view.DraweeView<?>) v).getController() != null) {
+            // the address of the image that a Fresco view shows
+            java.util.regex.Matcher uri = java.util.regex.Pattern.compile("uri=([^,]+)")
+                    .matcher(((com.facebook.drawee.view.DraweeView<?>) v).getController().toString());
+            text = uri.find() ? "<" + uri.group(1) + ">" : "";
+        }
+        if (v instanceof android.webkit.WebView) {
+            // the address of the page that a web view shows
+            text = "<" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ">";
         }
         boolean line = !id.isEmpty() || !text.isEmpty();
         if (line) {

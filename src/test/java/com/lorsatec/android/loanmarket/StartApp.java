@@ -18,7 +18,8 @@ import stubserver.StubServer;
  * Robolectric, then does the user's steps from -Dsteps, printing the screen after each.
  * Steps, separated by ';':  tap:ID (or tap:ID#n, or tap:TEXT) | type:ID=TEXT | sms:ID=MOBILE
  * (type the verify code last texted to MOBILE) | scroll:ID (swipe
- * up to its end) | back | wait | deny (refuse permission requests from now on) | pick:FILE
+ * up to its end) | pull:ID (pull it down to refresh) | back | wait | deny (refuse permission
+ * requests from now on) | pick:FILE
  * (answer the gallery/camera with a picture) | cancel (answer it with nothing). -Ddata=FILE gives
  * the server another data file.
  * Not matched by Surefire's default includes, so `mvn test` skips it.
@@ -54,6 +55,8 @@ public class StartApp {
                     device.type(step.substring(4, eq), server.verifyCode(step.substring(eq + 1)));
                 } else if (step.startsWith("scroll:")) {
                     device.scroll(step.substring(7));
+                } else if (step.startsWith("pull:")) {
+                    device.pull(step.substring(5));
                 } else if (step.equals("back")) {
                     device.back();
                 } else if (step.equals("deny")) {

@@ -148,7 +148,6 @@ public class LoanDetailActivity extends BaseActivity<ILoanDetailPresenter> imple
     public void hideProgress() {
         super.hideProgress();
         progressWidget.setVisibility(View.GONE);
-        errorWidget.setVisibility(View.GONE);
     }
 
     @Override

@@ -49,10 +49,9 @@ public class LoanDetailPresenter implements ILoanDetailPresenter,Observer<ApiRes
 
     @Override
     public void onNext(@NonNull ApiResult<Object> apiResult) {
-        // A non-success code shows the server message and skips the data; progress is still hidden
-        // by onComplete.
+        // A non-success code shows the server message in the error view and skips the data.
         if (apiResult.getResultCode() != ApiResultCodeEnum.SUCCESS.getCode()){
-            iLoanDetailView.toast(apiResult.getResultMsg());
+            iLoanDetailView.error(apiResult.getResultMsg());
             return;
         }
         // Only a detail reply carries a LoanBean; an apply-log reply passes the code check and is

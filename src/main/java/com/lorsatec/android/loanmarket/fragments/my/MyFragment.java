@@ -255,6 +255,7 @@ public class MyFragment extends BaseFragment<IMyPresenter> implements IMyView, P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent logoutEvent) {
         tvName.setText("未登录");
+        my_avatar_image.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/2131492872"));
     }
 
 
