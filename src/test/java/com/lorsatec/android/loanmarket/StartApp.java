@@ -16,12 +16,9 @@ import stubserver.StubServer;
 /**
  * The start command (README): starts the stand-in server and the app's launcher activity under
  * Robolectric, then does the user's steps from -Dsteps, printing the screen after each.
- * Steps, separated by ';':  tap:ID (or tap:ID#n, or tap:TEXT) | type:ID=TEXT | sms:ID=MOBILE
- * (type the verify code last texted to MOBILE) | scroll:ID (swipe
- * up to its end) | pull:ID (pull it down to refresh) | back | wait | deny (refuse permission
- * requests from now on) | pick:FILE
- * (answer the gallery/camera with a picture) | cancel (answer it with nothing). -Ddata=FILE gives
- * the server another data file.
+ * Steps, separated by ';' (README): tap:ID, tap:ID#n or tap:TEXT | type:ID=TEXT | sms:ID=MOBILE
+ * (types the verify code last texted to MOBILE) | scroll:ID | pull:ID | back | wait | deny |
+ * pick:FILE | cancel. -Ddata=FILE gives the server another data file.
  * Not matched by Surefire's default includes, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
