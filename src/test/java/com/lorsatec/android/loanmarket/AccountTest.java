@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorsatec.android.loanmarket.base.BaseApplication;
 import com.lorsatec.android.loanmarket.base.Constants;
@@ -55,9 +54,6 @@ public class AccountTest extends AppTest {
         return error == null ? null : error.toString();
     }
 
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private int visibility(int id) {
         return device.top().findViewById(id).getVisibility();
@@ -77,8 +73,8 @@ public class AccountTest extends AppTest {
         assertEquals(MOBILE, user.getUserName());
         assertEquals(user.getUserToken(), storedUser().getUserToken());
         // LoginSuccessEvent reloads user/center, which the server answers only with the token
-        assertEquals("3", text("my_auth_count"));
-        assertEquals(MOBILE, text("my_avatar_name"));
+        assertEquals("3", device.text("my_auth_count"));
+        assertEquals(MOBILE, device.text("my_avatar_name"));
     }
 
     @Test
@@ -144,7 +140,7 @@ public class AccountTest extends AppTest {
     @Test
     public void forgottenPasswordIsReplacedWithATextedCode() {
         toLogin().tap("login_lay_forgetpassword");
-        assertEquals("忘记密码", text("subheader_title"));
+        assertEquals("忘记密码", device.text("subheader_title"));
         device.type("register_phone", MOBILE).tap("register_getcode");
         device.type("register_code", server.verifyCode(MOBILE)).type("register_password", "654321");
         device.tap("register_agree").tap("register_register");
@@ -169,24 +165,24 @@ public class AccountTest extends AppTest {
             out.write(new byte[5 * 1024]);
         }
         device.tap("layMy").tap("lay_my_setting");
-        assertEquals("5.0KB", text("setting_cachesize"));
+        assertEquals("5.0KB", device.text("setting_cachesize"));
         device.tap("lay_setting_clearcache");
-        assertEquals("0k", text("setting_cachesize"));
+        assertEquals("0k", device.text("setting_cachesize"));
         assertEquals(0, cache.listFiles().length);
 
         device.tap("layRegisterProtocal");
         assertTrue(device.top() instanceof WebActivity);
         assertEquals(BaseApplication.single.getRegisterUrl(), device.top().getIntent().getStringExtra(Constants.INTENT_URL));
         device.back().tap("lay_setting_modifypassword");
-        assertEquals("修改密码", text("subheader_title"));
-        assertEquals("提交", text("register_register"));
+        assertEquals("修改密码", device.text("subheader_title"));
+        assertEquals("提交", device.text("register_register"));
 
         device.back().tap("settting_logout");
         assertTrue(device.top() instanceof LoginActivity);
         assertNull(BaseApplication.single.getUserBean());
         assertEquals("", PreferenceHelper.readString(BaseApplication.single, Constants.PREF_FILENAME, Constants.PREF_USER, null));
         device.back();
-        assertEquals("未登录", text("my_avatar_name"));
+        assertEquals("未登录", device.text("my_avatar_name"));
         device.tap("layOrder").find("暂无数据");
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.lorsatec.android.loanmarket.base.BaseApplication;
 import com.lorsatec.android.loanmarket.base.Constants;
 import com.lorsatec.android.loanmarket.bean.UserBean;
+import com.lorsatec.android.loanmarket.http.ApiService;
 import com.lorsatec.android.loanmarket.utils.DigestUtils;
 import com.lorsatec.android.loanmarket.utils.GsonUtil;
 import com.lorsatec.android.loanmarket.utils.PreferenceHelper;
@@ -77,9 +78,14 @@ public abstract class AppTest {
         return device;
     }
 
+    /** The app's own API, as the app's screens get it. */
+    protected static ApiService api() {
+        return BaseApplication.single.getAppComponent().getApiService();
+    }
+
     /** Logs the seeded user in through the app's own API and keeps it as the login screen would. */
     protected UserBean login() {
-        UserBean user = BaseApplication.single.getAppComponent().getApiService()
+        UserBean user = api()
                 .login(MOBILE, DigestUtils.md5(PASSWORD)).blockingFirst().getData();
         BaseApplication.single.setUserBean(user);
         PreferenceHelper.writeString(BaseApplication.single, Constants.PREF_FILENAME, Constants.PREF_USER,

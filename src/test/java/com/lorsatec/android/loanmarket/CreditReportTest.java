@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorsatec.android.loanmarket.base.BaseApplication;
@@ -21,7 +20,6 @@ import com.lorsatec.android.loanmarket.bean.PaySuccessEvent;
 import com.lorsatec.android.loanmarket.black.BlackActivity;
 import com.lorsatec.android.loanmarket.charge.ChargeActivity;
 import com.lorsatec.android.loanmarket.fragments.order.OrderDetailActivity;
-import com.lorsatec.android.loanmarket.http.ApiService;
 import com.lorsatec.android.loanmarket.loanstrategy.LoanStrategyActivity;
 import com.lorsatec.android.loanmarket.web.WebActivity;
 import com.lorsatec.android.loanmarket.web.WebBuyActivity;
@@ -50,13 +48,6 @@ public class CreditReportTest extends AppTest {
         device.type("login_username", name).type("login_idcard", id).type("login_phone", phone);
     }
 
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
-    private static ApiService api() {
-        return BaseApplication.single.getAppComponent().getApiService();
-    }
 
     @Test
     public void blacklistRowLeadsThroughTheIdentityFormToCheckout() {
@@ -67,9 +58,9 @@ public class CreditReportTest extends AppTest {
         device.tap("black_two_next");
 
         assertTrue(device.top() instanceof ChargeActivity);
-        assertEquals("李四", text("charge_name"));
-        assertEquals(ID, text("charge_idcard"));
-        assertEquals("金融信用查询:", text("charge_feetype"));
+        assertEquals("李四", device.text("charge_name"));
+        assertEquals(ID, device.text("charge_idcard"));
+        assertEquals("金融信用查询:", device.text("charge_feetype"));
     }
 
     @Test
@@ -109,19 +100,19 @@ public class CreditReportTest extends AppTest {
         device.tap("black_two_next");
 
         assertTrue(device.top() instanceof ChargeActivity);
-        assertEquals("王五", text("charge_name"));
-        assertEquals("运营商报告:", text("charge_feetype"));
+        assertEquals("王五", device.text("charge_name"));
+        assertEquals("运营商报告:", device.text("charge_feetype"));
     }
 
     @Test
     public void shopRowsOpenCheckoutWithoutIdentity() {
         open("lay3");
         device.tap("black_lay_3");
-        assertEquals("淘宝", text("charge_body_text"));
-        assertEquals("淘宝报告:", text("charge_feetype"));
+        assertEquals("淘宝", device.text("charge_body_text"));
+        assertEquals("淘宝报告:", device.text("charge_feetype"));
         assertEquals(View.GONE, device.top().findViewById(R.id.charge_lay_body_1).getVisibility());
         device.back().tap("black_lay_4");
-        assertEquals("京东报告:", text("charge_feetype"));
+        assertEquals("京东报告:", device.text("charge_feetype"));
     }
 
     /** Checkout price, the order the server makes, the agreement page, and the unpaid answer. */
@@ -132,10 +123,10 @@ public class CreditReportTest extends AppTest {
         fill("张三", ID, "13800000000");
         device.tap("black_two_next");
 
-        assertEquals("9.90元", text("charge_fee"));
-        assertEquals("个人黑名单查询:", text("charge_feetype"));
-        assertEquals("立即支付9.90元", text("charge_operate"));
-        String orderNo = text("charge_orderno");
+        assertEquals("9.90元", device.text("charge_fee"));
+        assertEquals("个人黑名单查询:", device.text("charge_feetype"));
+        assertEquals("立即支付9.90元", device.text("charge_operate"));
+        String orderNo = device.text("charge_orderno");
         OrderBean row = api().orderList(1, 10).blockingFirst().getData().getList().get(0);
         assertEquals(orderNo, row.getOrderId());
         assertEquals(1, row.getStatus());
@@ -214,7 +205,7 @@ public class CreditReportTest extends AppTest {
         EventBus.getDefault().register(this);
         open("lay3");
         device.tap("black_lay_3");
-        String orderNo = text("charge_orderno");
+        String orderNo = device.text("charge_orderno");
         device.tap("charge_protocal_1").tap("charge_protocal_3").tap("charge_operate");
         EventBus.getDefault().unregister(this);
 

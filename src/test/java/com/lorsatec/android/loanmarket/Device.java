@@ -106,11 +106,7 @@ public class Device {
                     while (stack.size() > i + 1) {
                         destroy(stack.remove(stack.size() - 1));
                     }
-                    ActivityController<? extends Activity> c = stack.get(i);
-                    c.newIntent(intent);
-                    if (!c.get().isFinishing()) {
-                        c.restart().resume().postResume();
-                    }
+                    stack.get(i).newIntent(intent).restart().resume().postResume();
                     return;
                 }
             }
@@ -380,6 +376,11 @@ public class Device {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 410, 0));
         // a pull far enough starts the spinner; the end of its animation starts the refresh
         return settle();
+    }
+
+    /** The text of the shown view with that name. */
+    public String text(String name) {
+        return String.valueOf(((TextView) find(name)).getText());
     }
 
     public Device type(String name, String text) {

@@ -40,16 +40,13 @@ import org.junit.Test;
  */
 public class LoanTest extends AppTest {
 
-    private String text(String name) {
-        return ((TextView) device.find(name)).getText().toString();
-    }
 
     /** The texts of the shown views with that id, in screen order. */
     private List<String> texts(String id) {
         List<String> out = new ArrayList<>();
         for (int n = 1; ; n++) {
             try {
-                out.add(text(id + "#" + n));
+                out.add(device.text(id + "#" + n));
             } catch (IllegalArgumentException e) {
                 return out;
             }
@@ -68,7 +65,7 @@ public class LoanTest extends AppTest {
     private void assertDetail(long loanId, String name) {
         assertTrue(device.top() instanceof LoanDetailActivity);
         assertEquals(loanId, device.top().getIntent().getLongExtra(Constants.INTENT_LOAN_ID, 0));
-        assertEquals(name, text("detail_title"));
+        assertEquals(name, device.text("detail_title"));
     }
 
     private List<String> loanNames() {
@@ -98,8 +95,8 @@ public class LoanTest extends AppTest {
         launchToMain();
 
         assertEquals(Arrays.asList("闪电借", "安心分期", "随手花", "芝麻速贷"), texts("hotadvice_item_name"));
-        assertEquals("1.2%", text("hotadvice_item_rate#2"));
-        assertEquals("月利率:", text("hotadvice_item_rate_unit#2"));
+        assertEquals("1.2%", device.text("hotadvice_item_rate#2"));
+        assertEquals("月利率:", device.text("hotadvice_item_rate_unit#2"));
         assertEquals(Arrays.asList("随手花", "低息通", "电商信用贷", "学优贷"), texts("newproduct_item_name"));
         device.tap("newproduct_item_name#2");
         assertDetail(6, "低息通");
@@ -140,7 +137,7 @@ public class LoanTest extends AppTest {
         server = startServer("stubs/server/data.json");
         device.tap("layError");
         assertEquals(View.GONE, device.top().findViewById(R.id.layError).getVisibility());
-        assertEquals("随手花", text("newproduct_item_name#1"));
+        assertEquals("随手花", device.text("newproduct_item_name#1"));
     }
 
     @Test
@@ -160,7 +157,7 @@ public class LoanTest extends AppTest {
 
         device.tap("laySeeMore");
         assertEquals(1, ((ViewPager) device.find("viewPager")).getCurrentItem());
-        assertEquals("闪电借", text("loan_item_title#1"));
+        assertEquals("闪电借", device.text("loan_item_title#1"));
     }
 
     @Test
@@ -185,12 +182,12 @@ public class LoanTest extends AppTest {
 
         assertEquals(Arrays.asList("小额急用", "大额分期", "信用贷款", "低息贷款"), texts("loadclass_item_name"));
         assertEquals(Constants.PAGESIZE, loanNames().size());
-        assertEquals("闪电借", text("loan_item_title#1"));
-        assertEquals("日利率", text("loan_item_rateName#1"));
-        assertEquals("0.05", text("loan_item_interestRate#1"));
-        assertEquals("3000", text("loan_item_loanAmount#1"));
-        assertEquals("月利率", text("loan_item_rateName#2"));
-        assertEquals("50000", text("loan_item_loanAmount#2"));
+        assertEquals("闪电借", device.text("loan_item_title#1"));
+        assertEquals("日利率", device.text("loan_item_rateName#1"));
+        assertEquals("0.05", device.text("loan_item_interestRate#1"));
+        assertEquals("3000", device.text("loan_item_loanAmount#1"));
+        assertEquals("月利率", device.text("loan_item_rateName#2"));
+        assertEquals("50000", device.text("loan_item_loanAmount#2"));
         assertEquals(Arrays.asList("当天放款", "无需抵押"), tags("loan_item_tags#1"));
         assertEquals(R.mipmap.advice, flag(1));
         assertEquals(R.mipmap.newproduct, flag(3));
@@ -216,7 +213,7 @@ public class LoanTest extends AppTest {
 
         device.pull("swipeRefreshLayout");
         assertEquals(Constants.PAGESIZE, loanNames().size());
-        assertEquals("闪电借", text("loan_item_title#1"));
+        assertEquals("闪电借", device.text("loan_item_title#1"));
     }
 
     @Test
@@ -238,20 +235,20 @@ public class LoanTest extends AppTest {
         launchToMain();
         device.tap("newproduct_item_name#1");
         assertDetail(3, "随手花");
-        assertEquals("500~2000", text("detail_loanMomey"));
-        assertEquals("7~14天", text("detail_period"));
-        assertEquals("参考日利率", text("detail_rate_unit"));
-        assertEquals("每天应还", text("detail_return_name"));
+        assertEquals("500~2000", device.text("detail_loanMomey"));
+        assertEquals("7~14天", device.text("detail_period"));
+        assertEquals("参考日利率", device.text("detail_rate_unit"));
+        assertEquals("每天应还", device.text("detail_return_name"));
         assertEquals(Arrays.asList("新口子", "秒批"), tags("detail_tags"));
-        assertEquals("71.73元", text("detail_back"));
+        assertEquals("71.73元", device.text("detail_back"));
 
         device.tap("detail_lay_money");
         device.tap("2000元");
-        assertEquals("2000", text("detail_money"));
+        assertEquals("2000", device.text("detail_money"));
         device.tap("detail_lay_period");
         device.tap("14天");
-        assertEquals("14", text("detail_days"));
-        assertEquals("144.06元", text("detail_back"));
+        assertEquals("14", device.text("detail_days"));
+        assertEquals("144.06元", device.text("detail_back"));
         device.scroll("detail_title");
         assertEquals(Arrays.asList("基本信息", "身份信息"), texts("apply_meterials_name"));
 
@@ -271,11 +268,11 @@ public class LoanTest extends AppTest {
         });
         launchToMain();
         device.tap("newproduct_item_name#1");
-        assertEquals("333.93元", text("detail_back"));
+        assertEquals("333.93元", device.text("detail_back"));
         device.back();
         device.tap("newproduct_item_name#2");
-        assertEquals("0", text("detail_days"));
-        assertEquals("0.00元", text("detail_back"));
+        assertEquals("0", device.text("detail_days"));
+        assertEquals("0.00元", device.text("detail_back"));
     }
 
     private static JsonArray money(String value) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
@@ -26,9 +25,6 @@ import org.junit.Test;
  */
 public class MyTest extends AppTest {
 
-    private String text(String name) {
-        return String.valueOf(((TextView) device.find(name)).getText());
-    }
 
     /** The logged-out avatar: the mipmap that MyFragment names by its number. */
     private boolean defaultAvatar() {
@@ -40,9 +36,9 @@ public class MyTest extends AppTest {
     public void myTabShowsTheUsersInviteesAndItsEntriesAndLogsOut() {
         login();
         launchToMain().tap("layMy");
-        assertEquals(MOBILE, text("my_avatar_name"));
-        assertEquals("3", text("my_auth_count"));
-        assertEquals("2", text("my_unauth_count"));
+        assertEquals(MOBILE, device.text("my_avatar_name"));
+        assertEquals("3", device.text("my_auth_count"));
+        assertEquals("2", device.text("my_unauth_count"));
 
         device.tap("lay_my_loanProgress");
         assertTrue(device.top() instanceof WebActivity);
@@ -50,7 +46,7 @@ public class MyTest extends AppTest {
         device.back().tap("lay_my_setting").tap("settting_logout");
         assertTrue(device.top() instanceof LoginActivity);
         device.back();
-        assertEquals("未登录", text("my_avatar_name"));
+        assertEquals("未登录", device.text("my_avatar_name"));
         assertTrue(defaultAvatar());
     }
 
@@ -61,15 +57,15 @@ public class MyTest extends AppTest {
         assertEquals("请先登录", device.toast());
         assertTrue(device.top() instanceof LoginActivity);
         device.back();
-        assertEquals("未登录", text("my_avatar_name"));
+        assertEquals("未登录", device.text("my_avatar_name"));
         assertTrue(defaultAvatar());
         device.tap("lay_my_avatar");
         assertTrue(device.top() instanceof LoginActivity);
 
         device.type("login_phone", MOBILE).type("login_password", PASSWORD).tap("login_login");
-        assertEquals("3", text("my_auth_count"));
+        assertEquals("3", device.text("my_auth_count"));
         // a login elsewhere gives the user a new token
-        BaseApplication.single.getAppComponent().getApiService().login(MOBILE, DigestUtils.md5(PASSWORD)).blockingFirst();
+        api().login(MOBILE, DigestUtils.md5(PASSWORD)).blockingFirst();
         device.pull("my_refreshview");
         assertEquals("登录已过期，请重新登录", device.toast());
         assertTrue(device.top() instanceof LoginActivity);
@@ -95,17 +91,17 @@ public class MyTest extends AppTest {
     public void inviteeTabsListEachTypeAndACertifiedRowShowsTheOrders() {
         login();
         launchToMain().tap("layMy").tap("my_lay_auth_2");
-        assertEquals("139****5678", text("auth_item_phone#1"));
-        assertEquals("150****7788", text("auth_item_phone#2"));
+        assertEquals("139****5678", device.text("auth_item_phone#1"));
+        assertEquals("150****7788", device.text("auth_item_phone#2"));
         device.tap("auth_item_phone#1");
         assertTrue(device.top() instanceof AuthActivity);
 
         device.tap("已认证");
-        assertEquals("138****1234", text("auth_item_phone#1"));
-        assertEquals("注册时间:2018-03-09 09:02:45", text("auth_item_time#2"));
+        assertEquals("138****1234", device.text("auth_item_phone#1"));
+        assertEquals("注册时间:2018-03-09 09:02:45", device.text("auth_item_time#2"));
         device.tap("auth_item_phone#2");
         assertTrue(device.top() instanceof MainActivity);
-        assertEquals("订单", text("header_title"));
+        assertEquals("订单", device.text("header_title"));
     }
 
     /** A page holds the first PAGESIZE invitees; a type with none shows the empty view. */

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.lorsatec.android.loanmarket.base.BaseApplication;
 import com.lorsatec.android.loanmarket.base.Constants;
 import com.lorsatec.android.loanmarket.bean.OrderBean;
 import com.lorsatec.android.loanmarket.charge.ChargeActivity;
 import com.lorsatec.android.loanmarket.fragments.order.OrderAdapter;
-import com.lorsatec.android.loanmarket.http.ApiService;
 import com.lorsatec.android.loanmarket.login.LoginActivity;
 import com.lorsatec.android.loanmarket.web.WebActivity;
 import com.lorsatec.android.loanmarket.web.WebBuyActivity;
@@ -31,13 +28,6 @@ public class OrderTest extends AppTest {
     private static final String UNPAID = "201803142010450003";
     private static final String TAOBAO = "201803100930120001";
 
-    private static ApiService api() {
-        return BaseApplication.single.getAppComponent().getApiService();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private List<OrderBean> rows() {
         return ((OrderAdapter) ((RecyclerView) device.find("order_recyclerView")).getAdapter()).getData();
@@ -55,7 +45,7 @@ public class OrderTest extends AppTest {
             newest = newOrder();
         }
         launchToMain().tap("layOrder");
-        assertEquals(newest, text("order_item_no#1"));
+        assertEquals(newest, device.text("order_item_no#1"));
         assertEquals(10, rows().size());
         device.scroll("order_recyclerView");
         assertEquals(12, rows().size());
@@ -91,9 +81,9 @@ public class OrderTest extends AppTest {
         launchToMain().tap("layOrder").tap("order_item_name#1");
 
         assertTrue(device.top() instanceof ChargeActivity);
-        assertEquals(UNPAID, text("charge_orderno"));
-        assertEquals("张三", text("charge_name"));
-        assertEquals("个人黑名单查询:", text("charge_feetype"));
+        assertEquals(UNPAID, device.text("charge_orderno"));
+        assertEquals("张三", device.text("charge_name"));
+        assertEquals("个人黑名单查询:", device.text("charge_feetype"));
         PaidPayTask.orderInfo = null;
         device.tap("charge_protocal_1").tap("charge_protocal_3").tap("charge_operate");
         assertTrue(PaidPayTask.orderInfo.contains("out_trade_no=" + UNPAID + "&"));
@@ -117,6 +107,6 @@ public class OrderTest extends AppTest {
         device.tap("layHome").tap("layOrder").tap("order_item_name#3").tap("授权");
         assertEquals("您的查询已提交成功，请稍后至订单列表查看", device.toast());
         assertTrue(server.taskId(TAOBAO).length() > 0);
-        assertEquals("订单", text("header_title"));
+        assertEquals("订单", device.text("header_title"));
     }
 }

@@ -130,12 +130,12 @@ public class ShellTest extends AppTest {
         for (int i = 0; i < tabs.length; i++) {
             device.tap(tabs[i][0]);
             assertEquals(i + 1, pager.getCurrentItem());
-            assertEquals(tabs[i][1], text("header_title"));
+            assertEquals(tabs[i][1], device.text("header_title"));
         }
         assertTabPainted("bottom_my", R.mipmap.my_selected, R.color.colorPrimary);
         assertTabPainted("bottom_home", R.mipmap.home, R.color.bottom_textColor);
         device.tap("layHome");
-        assertEquals(BaseApplication.single.getString(R.string.app_name), text("header_title"));
+        assertEquals(BaseApplication.single.getString(R.string.app_name), device.text("header_title"));
         assertTabPainted("bottom_home", R.mipmap.home_selected, R.color.colorPrimary);
         assertTabPainted("bottom_my", R.mipmap.my, R.color.bottom_textColor);
     }
@@ -151,11 +151,11 @@ public class ShellTest extends AppTest {
         assertEquals(View.GONE, device.top().findViewById(R.id.layLoan).getVisibility());
         device.tap("layOrder");
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("订单", text("header_title"));
+        assertEquals("订单", device.text("header_title"));
         assertTabPainted("bottom_order", R.mipmap.order_selected, R.color.colorPrimary);
         device.tap("layMy");
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("个人中心", text("header_title"));
+        assertEquals("个人中心", device.text("header_title"));
     }
 
     @Test
@@ -277,9 +277,6 @@ public class ShellTest extends AppTest {
         assertEquals("签名错误", refused.getResultMsg());
     }
 
-    private String text(String id) {
-        return String.valueOf(((TextView) device.find(id)).getText());
-    }
 
     private void assertTabPainted(String text, int icon, int color) {
         TextView label = (TextView) device.find(text);
