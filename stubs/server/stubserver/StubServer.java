@@ -16,7 +16,6 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -110,16 +109,6 @@ public class StubServer {
         synchronized (backend) {
             return new ArrayList<>(backend.applications());
         }
-    }
-
-    /**
-     * Serves at the port of the "loanmarket.server" URL (default 8090); args[0] may name the data file.
-     */
-    public static void main(String[] args) throws IOException {
-        URL url = new URL(System.getProperty("loanmarket.server", "http://localhost:8090/"));
-        int port = url.getPort() < 0 ? url.getDefaultPort() : url.getPort();
-        start(port, args.length > 0 ? args[0] : "stubs/server/data.json");
-        System.out.println("[stub-server] serving on port " + port);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

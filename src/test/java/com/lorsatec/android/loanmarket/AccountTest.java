@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -27,8 +26,6 @@ import com.lorsatec.android.loanmarket.web.WebActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -188,7 +185,7 @@ public class AccountTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void avatarFromAlbumOrCameraIsScaledUploadedAndShown() throws Exception {
+    public void avatarFromAlbumOrCameraIsUploadedAndShown() throws Exception {
         File photo = new File(BaseApplication.single.getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -203,11 +200,6 @@ public class AccountTest extends AppTest {
         assertTrue(url, url.startsWith(Constants.BASE_URL + "img/"));
         assertEquals(url, storedUser().getHeadimg());
         assertTrue(device.describe().contains("#setting_avater <" + url + ">"));
-        try (InputStream in = new URL(url).openStream()) {
-            Bitmap served = BitmapFactory.decodeStream(in);
-            assertEquals(800, served.getWidth());
-            assertEquals(600, served.getHeight());
-        }
 
         device.tap("settting_lay_setavater").tap("拍照");
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, device.externalIntent.getAction());

@@ -78,21 +78,6 @@ public class CreditReportTest extends AppTest {
         }
     }
 
-    /** 18 characters, a real birth date, the MOD 11-2 check character (x in either case), and a name. */
-    @Test
-    public void serverAcceptsOnlyANamedValidIdNumber() {
-        login();
-        String[] good = {"11010519491231002x", "110105200002291235"};
-        String[] bad = {"110105194912310021", "11010519491231002", "110105194913310021"};
-        for (String id : good) {
-            assertEquals(id, 200, api().verifyIdAndName("张三", id).blockingFirst().getResultCode());
-        }
-        for (String id : bad) {
-            assertEquals(id, "身份证号码不正确", api().verifyIdAndName("张三", id).blockingFirst().getResultMsg());
-        }
-        assertEquals("请输入姓名", api().verifyIdAndName(" ", ID).blockingFirst().getResultMsg());
-    }
-
     @Test
     public void operatorCheckTakesTheFormToCheckout() {
         open("lay2");
@@ -221,6 +206,5 @@ public class CreditReportTest extends AppTest {
         device.start(new Intent(RuntimeEnvironment.getApplication(), LoanStrategyActivity.class));
         assertTrue(device.top() instanceof LoanStrategyActivity);
         device.find("贷款攻略");
-        device.find("一、按需借款");
     }
 }

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.webkit.WebView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
@@ -242,6 +243,9 @@ public class Device {
             }
             moved = true;
         }
+        if (v instanceof WebView) {
+            moved |= load((WebView) v);
+        }
         Animation animation = v.getAnimation();
         if (animation != null && animation != seen && !animation.hasEnded()) {
             ANIMATING.put(v, animation);
@@ -252,6 +256,29 @@ public class Device {
             }
         }
         return moved;
+    }
+
+    /** The page each web view has loaded, by web view. */
+    private static final Map<View, String> LOADED = new WeakHashMap<>();
+
+    /** What the web engine does once a new page has loaded: tells the page's client its title. */
+    private static boolean load(WebView page) {
+        String url = shadowOf(page).getLastLoadedUrl();
+        if (url == null || url.equals(LOADED.get(page)) || shadowOf(page).getWebChromeClient() == null) {
+            return false;
+        }
+        LOADED.put(page, url);
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            String html = in.useDelimiter("\\A").next();
+            int start = html.indexOf("<title>");
+            int end = html.indexOf("</title>");
+            if (start >= 0 && end > start) {
+                shadowOf(page).getWebChromeClient().onReceivedTitle(page, html.substring(start + 7, end));
+            }
+        } catch (java.io.IOException | java.util.NoSuchElementException e) {
+            // a page that can't be had shows no title
+        }
+        return true;
     }
 
     /** A running thread, other than this one, inside the app's or the network's code. */

@@ -253,7 +253,8 @@ public class LoanTest extends AppTest {
         assertEquals(Arrays.asList("基本信息", "身份信息"), texts("apply_meterials_name"));
 
         device.start(new Intent(device.top(), LoanDetailActivity.class).putExtra(Constants.INTENT_LOAN_ID, 99L));
-        device.find("产品不存在");
+        assertEquals("产品不存在", device.toast());
+        assertEquals("", ((TextView) device.top().findViewById(R.id.detail_title)).getText().toString());
     }
 
     /** Per period: amount / periods (2 places) + amount x rate% rounded to 4 places; no period gives 0.00元. */

@@ -9,6 +9,7 @@ import com.lorsatec.android.loanmarket.base.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -17,8 +18,8 @@ import stubserver.StubServer;
  * The start command (README): starts the stand-in server and the app's launcher activity under
  * Robolectric, then does the user's steps from -Dsteps, printing the screen after each.
  * Steps, separated by ';' (README): tap:ID, tap:ID#n or tap:TEXT | type:ID=TEXT | sms:ID=MOBILE
- * (types the verify code last texted to MOBILE) | scroll:ID | pull:ID | back | wait | deny |
- * pick:FILE | cancel. -Ddata=FILE gives the server another data file.
+ * (types the verify code last texted to MOBILE) | scroll:ID | pull:ID | open:CLASS | back | wait |
+ * deny | pick:FILE | cancel. -Ddata=FILE gives the server another data file.
  * Not matched by Surefire's default includes, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,8 @@ public class StartApp {
                     device.scroll(step.substring(7));
                 } else if (step.startsWith("pull:")) {
                     device.pull(step.substring(5));
+                } else if (step.startsWith("open:")) {
+                    device.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), step.substring(5)));
                 } else if (step.equals("back")) {
                     device.back();
                 } else if (step.equals("deny")) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lorsatec.android.loanmarket.base.BaseApplication;
@@ -27,20 +25,7 @@ import org.junit.Test;
 public class WebTest extends AppTest {
 
     static WebView webView(Device device) {
-        return find(device.top().getWindow().getDecorView());
-    }
-
-    private static WebView find(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return device.top().findViewById(R.id.web_view);
     }
 
     /** What a tapped link does: the WebView asks the activity's client first. */
@@ -55,6 +40,7 @@ public class WebTest extends AppTest {
         WebView page = webView(device);
         assertEquals(BaseApplication.single.getAbountUrl(), shadowOf(page).getLastLoadedUrl());
         assertTrue(BaseApplication.single.getAbountUrl().startsWith(Constants.BASE_URL));
+        assertEquals("关于我们", device.text("subheader_title"));
 
         String link = BaseApplication.single.getLoanProjectProcessUrl();
         assertTrue(followLink(page, link));

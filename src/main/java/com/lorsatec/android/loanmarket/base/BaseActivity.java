@@ -2,14 +2,13 @@ package com.lorsatec.android.loanmarket.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.widget.Toast;
 
 import butterknife.Unbinder;
 
 import com.lorsatec.android.loanmarket.bean.ApiResult;
 import com.lorsatec.android.loanmarket.mvp.IPresenter;
 import com.lorsatec.android.loanmarket.mvp.IView;
+import com.lorsatec.android.loanmarket.utils.ToastUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -50,7 +49,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 
     @Override
     public void toast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtils.showLongToast(msg);
     }
 
     @Override
@@ -88,11 +87,6 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     public void skipActivity(Class<?> cls) {
         startActivity(cls);
         finish();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

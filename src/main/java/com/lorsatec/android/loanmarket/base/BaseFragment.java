@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.Unbinder;
 
@@ -12,6 +11,7 @@ import com.lorsatec.android.loanmarket.bean.ApiResult;
 import com.lorsatec.android.loanmarket.bean.LoginEvent;
 import com.lorsatec.android.loanmarket.mvp.IPresenter;
 import com.lorsatec.android.loanmarket.mvp.IView;
+import com.lorsatec.android.loanmarket.utils.ToastUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
@@ -83,9 +83,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
 
     @Override
     public void toast(String msg) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-        }
+        ToastUtils.showLongToast(msg);
     }
 
     @Override

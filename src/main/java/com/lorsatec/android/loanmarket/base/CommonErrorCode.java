@@ -1,12 +1,12 @@
 package com.lorsatec.android.loanmarket.base;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.lorsatec.android.loanmarket.bean.ApiResult;
 import com.lorsatec.android.loanmarket.bean.ApiResultCodeEnum;
 import com.lorsatec.android.loanmarket.bean.LoginEvent;
 import com.lorsatec.android.loanmarket.utils.PreferenceHelper;
+import com.lorsatec.android.loanmarket.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +26,7 @@ class CommonErrorCode {
         }
         BaseApplication.single.setUserBean(null);
         PreferenceHelper.writeString(context, Constants.PREF_FILENAME, Constants.PREF_USER, "");
-        Toast.makeText(context, apiResult.getResultMsg(), Toast.LENGTH_SHORT).show();
+        ToastUtils.showLongToast(apiResult.getResultMsg());
         EventBus.getDefault().post(new LoginEvent());
         return true;
     }

@@ -148,6 +148,7 @@ public class LoanDetailActivity extends BaseActivity<ILoanDetailPresenter> imple
     public void hideProgress() {
         super.hideProgress();
         progressWidget.setVisibility(View.GONE);
+        errorWidget.setVisibility(View.GONE);
     }
 
     @Override

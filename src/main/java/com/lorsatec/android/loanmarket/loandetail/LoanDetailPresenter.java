@@ -49,9 +49,10 @@ public class LoanDetailPresenter implements ILoanDetailPresenter,Observer<ApiRes
 
     @Override
     public void onNext(@NonNull ApiResult<Object> apiResult) {
-        // A non-success code shows the server message in the error view and skips the data.
+        // A non-success code shows the server message and skips the data; progress is still hidden
+        // by onComplete.
         if (apiResult.getResultCode() != ApiResultCodeEnum.SUCCESS.getCode()){
-            iLoanDetailView.error(apiResult.getResultMsg());
+            iLoanDetailView.toast(apiResult.getResultMsg());
             return;
         }
         // Only a detail reply carries a LoanBean; an apply-log reply passes the code check and is

@@ -1,15 +1,10 @@
 package com.lorsatec.android.loanmarket.web;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorsatec.android.loanmarket.R;
@@ -27,33 +22,16 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
         String url = getIntent().getStringExtra(Constants.INTENT_URL);
-        int headerHeight = (int) (48 * getResources().getDisplayMetrics().density);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        LinearLayout header = new LinearLayout(this);
-        header.setGravity(Gravity.CENTER_VERTICAL);
-        header.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        ImageView back = new ImageView(this);
-        back.setImageResource(R.mipmap.arrow_left);
-        back.setScaleType(ImageView.ScaleType.CENTER);
-        back.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.subheader_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        header.addView(back, new LinearLayout.LayoutParams(headerHeight, headerHeight));
-        final TextView title = new TextView(this);
-        title.setTextColor(ContextCompat.getColor(this, R.color.white));
-        title.setTextSize(17);
-        title.setSingleLine(true);
-        header.addView(title);
-        root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
-
-        webView = new WebView(this);
+        final TextView title = findViewById(R.id.subheader_title);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         final UrlInterceptor urlInterceptor = new UrlInterceptor(this, url);
         webView.setWebViewClient(new WebViewClient() {
@@ -68,9 +46,6 @@ public class WebActivity extends BaseActivity {
                 title.setText(pageTitle);
             }
         });
-        root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-
-        setContentView(root);
         webView.loadUrl(url);
     }
 
