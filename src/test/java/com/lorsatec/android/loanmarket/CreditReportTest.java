@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -78,11 +79,14 @@ public class CreditReportTest extends AppTest {
         }
     }
 
+    /** The order carries the identity that was verified, though the form changes meanwhile. */
     @Test
     public void operatorCheckTakesTheFormToCheckout() {
         open("lay2");
         fill("王五", ID, "13700000000");
-        device.tap("black_two_next");
+        device.find("black_two_next").performClick();
+        ((EditText) device.find("login_username")).setText("赵六");
+        device.settle();
 
         assertTrue(device.top() instanceof ChargeActivity);
         assertEquals("王五", device.text("charge_name"));
@@ -142,7 +146,7 @@ public class CreditReportTest extends AppTest {
         return shadowOf(((ImageView) device.find(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Both ticks enable paying; the pay methods toggle, the first preselected. */
+    /** Both ticks enable paying; the pay methods toggle, the first preselected; the order takes the chosen one. */
     @Test
     public void ticksGatePayingAndPayMethodsToggle() throws Exception {
         restartServer(data -> {
@@ -172,6 +176,7 @@ public class CreditReportTest extends AppTest {
         device.tap("银行卡");
         assertEquals(R.mipmap.right_gray, icon("paytype_item_image#1"));
         assertEquals(R.mipmap.right, icon("paytype_item_image#2"));
+        assertEquals(2, api().orderDetail(device.text("charge_orderno")).blockingFirst().getData().getPayType());
         device.tap("银行卡");
         assertEquals(R.mipmap.right_gray, icon("paytype_item_image#2"));
     }

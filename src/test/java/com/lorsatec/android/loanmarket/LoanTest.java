@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,9 +23,12 @@ import com.lorsatec.android.loanmarket.bean.LoanBean;
 import com.lorsatec.android.loanmarket.black.BlackActivity;
 import com.lorsatec.android.loanmarket.black.EBusinessActivity;
 import com.lorsatec.android.loanmarket.black.MobileActivity;
+import com.lorsatec.android.loanmarket.fragments.index.IndexFragment;
 import com.lorsatec.android.loanmarket.fragments.loan.LoanAdapter;
+import com.lorsatec.android.loanmarket.fragments.loan.LoanFragment;
 import com.lorsatec.android.loanmarket.loandetail.LoanDetailActivity;
 import com.lorsatec.android.loanmarket.login.LoginActivity;
+import com.lorsatec.android.loanmarket.main.MainActivity;
 import com.lorsatec.android.loanmarket.web.WebActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -214,6 +219,23 @@ public class LoanTest extends AppTest {
         device.pull("swipeRefreshLayout");
         assertEquals(Constants.PAGESIZE, loanNames().size());
         assertEquals("闪电借", device.text("loan_item_title#1"));
+    }
+
+    /** Home and loan pages whose view is made anew, as a pager does with pages it let go, still refresh. */
+    @Test
+    public void pagesWithANewViewStillRefresh() {
+        launchToMain().tap("layLoan");
+        FragmentManager pages = ((MainActivity) device.top()).getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof IndexFragment || page instanceof LoanFragment) {
+                pages.beginTransaction().detach(page).commitNow();
+                pages.beginTransaction().attach(page).commitNow();
+            }
+        }
+        device.settle().pull("swipeRefreshLayout");
+        assertEquals(Constants.PAGESIZE, loanNames().size());
+        device.tap("layHome").pull("index_SwiperRefreshLayout");
+        assertEquals(Arrays.asList("随手花", "低息通", "电商信用贷", "学优贷"), texts("newproduct_item_name"));
     }
 
     @Test

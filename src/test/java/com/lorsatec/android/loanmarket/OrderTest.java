@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorsatec.android.loanmarket.base.Constants;
+import com.lorsatec.android.loanmarket.bean.OctopusCodeEnum;
 import com.lorsatec.android.loanmarket.bean.OrderBean;
 import com.lorsatec.android.loanmarket.charge.ChargeActivity;
 import com.lorsatec.android.loanmarket.fragments.order.OrderAdapter;
@@ -92,7 +93,7 @@ public class OrderTest extends AppTest {
         assertTrue(device.top().getIntent().getStringExtra(Constants.INTENT_URL).endsWith("?orderId=" + UNPAID));
     }
 
-    /** Rows with an auth URL: JD opens its page; Taobao goes through the Octopus task to carrier/saveTaskId. */
+    /** Rows with an auth URL: JD opens its page; Taobao goes through the Octopus task to carrier/saveTaskId; a code it has no constant for is a failure. */
     @Test
     public void authRowsOpenThePageOrAuthoriseTaobao() {
         login();
@@ -108,5 +109,6 @@ public class OrderTest extends AppTest {
         assertEquals("您的查询已提交成功，请稍后至订单列表查看", device.toast());
         assertTrue(server.taskId(TAOBAO).length() > 0);
         assertEquals("订单", device.text("header_title"));
+        assertEquals(OctopusCodeEnum.任务失败, OctopusCodeEnum.codeOf(1055));
     }
 }

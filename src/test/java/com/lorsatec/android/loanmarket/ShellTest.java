@@ -29,6 +29,7 @@ import com.lorsatec.android.loanmarket.main.MainActivity;
 import com.lorsatec.android.loanmarket.utils.PreferenceHelper;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
@@ -36,8 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -277,6 +281,41 @@ public class ShellTest extends AppTest {
         assertEquals("签名错误", refused.getResultMsg());
     }
 
+
+    /**
+     * A value holding & and = is signed as sent; other methods pass unsigned; another body is kept
+     * with its sign in the URL; a body that can't be read fails the request with its cause.
+     */
+    @Test
+    public void otherRequestsKeepWhatTheySend() throws Exception {
+        ApiResult<?> named = api().verifyIdAndName("A&B=C", "11010519491231002X").blockingFirst();
+        assertTrue(named.getResultCode() != 403);
+
+        AppModule appModule = new AppModule(BaseApplication.single);
+        final List<Request> sent = new ArrayList<>();
+        OkHttpClient client = appModule.provideOkHttpClient(appModule.provideHeaderIntercepter())
+                .newBuilder().addInterceptor(chain -> {
+                    sent.add(chain.request());
+                    return chain.proceed(chain.request());
+                }).build();
+        assertEquals(404, client.newCall(new Request.Builder().url(Constants.BASE_URL + "x").delete().build()).execute().code());
+
+        String json = "{\"projectId\":1}";
+        client.newCall(new Request.Builder().url(Constants.BASE_URL + "project/detail")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+        Buffer body = new Buffer();
+        sent.get(1).body().writeTo(body);
+        assertEquals(json, body.readUtf8());
+        assertNotNull(sent.get(1).url().queryParameter("sign"));
+
+        try {
+            client.newCall(new Request.Builder().url(Constants.BASE_URL + "project/detail")
+                    .post(new FormBody.Builder().addEncoded("note", "100%").build()).build()).execute();
+            throw new AssertionError("sent");
+        } catch (IOException e) {
+            assertTrue(e.getCause() instanceof IllegalArgumentException);
+        }
+    }
 
     private void assertTabPainted(String text, int icon, int color) {
         TextView label = (TextView) device.find(text);

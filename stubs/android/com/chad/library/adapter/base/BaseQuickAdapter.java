@@ -44,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable = true;
     private boolean mLoadMoreEndGone;
     private boolean mLoading;
+    private boolean mLoadFail;
 
     public interface OnItemClickListener {
         /** position is the index in the data, without the header. */
@@ -140,6 +141,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page arrived and more may follow: the footer asks again when bound. */
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadFail = false;
         mNextLoadEnable = true;
         notifyDataSetChanged();
     }
@@ -148,9 +150,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd(false);
     }
 
+    /** The page failed: the footer asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFail = true;
+        notifyDataSetChanged();
+    }
+
     /** No more pages: the footer shows "没有更多了", or is removed when gone is true. */
     public void loadMoreEnd(boolean gone) {
         mLoading = false;
+        mLoadFail = false;
         mNextLoadEnable = false;
         mLoadMoreEndGone = gone;
         notifyDataSetChanged();
@@ -242,8 +252,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 convert(holder, getItem(position - getHeaderLayoutCount()));
                 break;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(mNextLoadEnable ? "正在加载中..." : "没有更多了");
-                if (mNextLoadEnable && !mLoading) {
+                ((TextView) holder.itemView).setText(mLoadFail ? "加载失败，点击重试" : mNextLoadEnable ? "正在加载中..." : "没有更多了");
+                holder.itemView.setOnClickListener(!mLoadFail ? null : new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadFail = false;
+                        notifyDataSetChanged();
+                    }
+                });
+                if (mNextLoadEnable && !mLoading && !mLoadFail) {
                     // Once per page; loadMoreComplete or loadMoreEnd clears mLoading. Posted, as
                     // the listener may change the adapter and this runs during layout.
                     mLoading = true;

@@ -78,8 +78,8 @@ public enum OctopusCodeEnum {
     }
 
     /**
-     * Codes are unique, so the first match is the only one. A code not listed, such as 999,
-     * returns 任务成功 (0), not 任务失败.
+     * Codes are unique, so the first match is the only one. A code not listed, such as 1055,
+     * returns 任务失败 (-1).
      */
     public static OctopusCodeEnum codeOf(int code) {
         for(OctopusCodeEnum c : values()) {
@@ -87,6 +87,6 @@ public enum OctopusCodeEnum {
                 return c;
             }
         }
-        return 任务成功;
+        return 任务失败;
     }
 }

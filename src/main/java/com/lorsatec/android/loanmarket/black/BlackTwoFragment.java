@@ -45,6 +45,12 @@ public class BlackTwoFragment extends BaseFragment<IBlackPresenter> implements I
      */
     TradeTypeEnum tradeType = TradeTypeEnum.INDU_0;
 
+    /**
+     * The form as sent to verify; the order carries these, not what the fields hold later.
+     */
+    String verifiedName;
+    String verifiedIdcard;
+    String verifiedPhone;
 
     /**
      * The type is stored as an int code and turned back into TradeTypeEnum in onCreateView.
@@ -111,6 +117,9 @@ public class BlackTwoFragment extends BaseFragment<IBlackPresenter> implements I
     		}else if(!MobileUtil.isPhone(phone)){
     			toast("请输入正确的手机号码");
     		}else{
+    			verifiedName = name;
+    			verifiedIdcard = idcard;
+    			verifiedPhone = phone;
     			iPresenter.verify(name, idcard);
     		}
     	}else{
@@ -133,11 +142,10 @@ public class BlackTwoFragment extends BaseFragment<IBlackPresenter> implements I
         	if(apiResult.getResultCode() != ApiResultCodeEnum.SUCCESS.getCode()){
         		toast(apiResult.getResultMsg());
         	}else{
-        		// The fields are read again at callback time, so edits made while the request was
-        		// running end up in the order.
-        		String name = login_username.getText().toString();
-        		String idcard = login_idcard.getText().toString();
-        		String phone = login_phone.getText().toString();
+        		// The values that were verified, whatever the fields were changed to meanwhile.
+        		String name = verifiedName;
+        		String idcard = verifiedIdcard;
+        		String phone = verifiedPhone;
         		PayOrderParameter payOrderParameter = new PayOrderParameter();
         		payOrderParameter.setIdCardNo(idcard);
         		payOrderParameter.setMobile(phone);

@@ -261,7 +261,7 @@ public class ChargeActivity extends BaseActivity<IChargePresenter> implements IC
     /**
      * With one item a tap changes nothing, which keeps the preselected method. Otherwise a tap
      * toggles the item and clears every entry with a different pay type. Tapping the selected item
-     * deselects it.
+     * deselects it. Choosing a method other than the order's makes the order anew for it.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -277,6 +277,9 @@ public class ChargeActivity extends BaseActivity<IChargePresenter> implements IC
                 }
             }
             adapter.notifyDataSetChanged();
+            if (apiPaymentVo.isSelected() && (payInfo == null || payInfo.getPayType() != apiPaymentVo.getPayType())) {
+                payFee(Constants.PAY_PREFIX);
+            }
         }
     }
 
@@ -450,7 +453,8 @@ public class ChargeActivity extends BaseActivity<IChargePresenter> implements IC
     @Override
     public void payCheckoutCallback(ApiResult<PayNeedInfoBean> apiResult) {
         // On success the first method is preselected and the amount, title and button text are
-        // filled. payFee then runs at once, so an order may be created before the user taps pay.
+        // filled. payFee then runs at once, so the order is created with that method before the
+        // user taps pay; choosing another method in onItemClick creates it again.
         if (processCommonErrorCode(apiResult)) {
         } else {
             if (apiResult.getResultCode() != ApiResultCodeEnum.SUCCESS.getCode()) {

@@ -2,6 +2,7 @@ package com.lorsatec.android.loanmarket.http;
 
 import android.os.Build;
 
+import com.lorsatec.android.loanmarket.BuildConfig;
 import com.lorsatec.android.loanmarket.base.BaseApplication;
 import com.lorsatec.android.loanmarket.base.Constants;
 import com.lorsatec.android.loanmarket.bean.HeaderParameter;
@@ -73,7 +74,7 @@ public class HeaderIntercepter implements Interceptor {
         HeaderParameter headerParameter = BaseApplication.single.getHeaderParameter();
         String hn = Constants.MerchantId;
         headerParameter.setMerchantId(hn);
-        headerParameter.setAppVersion(headerParameter.getAppVersion() == null ? "1.0.1" : headerParameter.getAppVersion());
+        headerParameter.setAppVersion(headerParameter.getAppVersion() == null ? BuildConfig.VERSION_NAME : headerParameter.getAppVersion());
         headerParameter.setUserToken(userToken);
         headerParameter.setUserId(userid);
         headerParameter.setCoordinate(headerParameter.getCoordinate() == null ? "" : headerParameter.getCoordinate());//经纬度
@@ -90,8 +91,9 @@ public class HeaderIntercepter implements Interceptor {
     /**
      * 添加签名参数，multipart请求不签名
      */
-    protected Request addSignParameter(Request request) {
-        // Multipart POSTs pass through with the headers but without a signature.
+    protected Request addSignParameter(Request request) throws IOException {
+        // Multipart POSTs, and methods other than GET and POST, pass through with the headers but
+        // without a signature.
         if (request.method().equals("GET")) {
             return addGet(request);
         } else if (request.method().equals("POST")) {
@@ -100,7 +102,7 @@ public class HeaderIntercepter implements Interceptor {
             }
             return request;
         }
-        return null;
+        return request;
     }
 
     /**
@@ -143,7 +145,7 @@ public class HeaderIntercepter implements Interceptor {
         return newRequest;
     }
 
-    private Request addPost(Request request) {
+    private Request addPost(Request request) throws IOException {
         try {
             //先拿到原始的请求体
             RequestBody requestBody = request.body();
@@ -161,9 +163,6 @@ public class HeaderIntercepter implements Interceptor {
             }
             //读取buffer中的字符串
             String paramsStr = buffer.readString(charset);
-            // Values are signed in decoded form while the body keeps the encoded form. For
-            // example, "name=a%20b" is signed as name "a b".
-            paramsStr = URLDecoder.decode(paramsStr, "utf-8");
 
             Map<String, String> map = new HashMap<String, String>();
             //用于签名的公共参数
@@ -173,16 +172,18 @@ public class HeaderIntercepter implements Interceptor {
             map.put("cityCode", getHeaderParameter(request, "cityCode"));
             map.put("cityName", getHeaderParameter(request, "cityName"));
             //把所有的表单参数加入签名
-            String[] parameter = paramsStr.split("&");
+            // Only a form's fields are signed. Each name and value is decoded after the split, so
+            // an encoded & or = stays in its value; "name=a%20b" is signed as name "a b".
+            String[] parameter = request.body() instanceof FormBody ? paramsStr.split("&") : new String[0];
             String value = "";
             String key = "";
             for (String param : parameter) {
                 // A pair without "=" is signed with an empty value, so "flag" gives ("flag", "").
                 String[] keyValue = param.split("=");
-                key = keyValue[0];
+                key = URLDecoder.decode(keyValue[0], "utf-8");
                 value = "";
                 if (keyValue.length > 1) {
-                    value = keyValue[1];
+                    value = URLDecoder.decode(keyValue[1], "utf-8");
                 }
                 map.put(key, value);
             }
@@ -194,8 +195,8 @@ public class HeaderIntercepter implements Interceptor {
             Request.Builder builder = request.newBuilder();
             FormBody.Builder newBuilder = new FormBody.Builder();
             // timestamp and sign come first, then the original fields are copied still encoded so
-            // they are not encoded twice. Only a FormBody's fields are copied, and any other body
-            // is replaced by just timestamp and sign.
+            // they are not encoded twice. Any other body with content is kept, and timestamp and
+            // sign then go into the URL, as for GET; an empty one is replaced by them.
             newBuilder.addEncoded("timestamp", String.valueOf(timestamp));
             newBuilder.addEncoded("sign", sign);
 
@@ -205,13 +206,17 @@ public class HeaderIntercepter implements Interceptor {
                 for (int i = 0; i < oldFormBody.size(); i++) {
                     newBuilder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
                 }
+            } else if (requestBody.contentLength() != 0) {
+                return builder.url(request.url().newBuilder()
+                        .addEncodedQueryParameter("timestamp", String.valueOf(timestamp))
+                        .addEncodedQueryParameter("sign", sign).build()).build();
             }
             request = builder.post(newBuilder.build()).build();
             return request;
         } catch (Exception ex) {
-
+            // The request fails with its cause.
+            throw new IOException(ex);
         }
-        return null;
     }
 
     private Request addMulitPartPost(Request request) {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.fraudmetrix.octopus.aspirit.main.OctopusManager;
 import cn.fraudmetrix.octopus.aspirit.main.OctopusTaskCallBack;
 
+import com.lorsatec.android.loanmarket.BuildConfig;
 import com.lorsatec.android.loanmarket.R;
 import com.lorsatec.android.loanmarket.base.BaseActivity;
 import com.lorsatec.android.loanmarket.base.BaseApplication;
@@ -557,8 +558,8 @@ public class MainActivity extends BaseActivity<IMainPresenter> implements ViewPa
      * 检查app版本
      */
     protected void checkAppVersion() {
-        // The query always sends the fixed version string "1.0.1".
-        String url = Constants.app_check_url + "?appVersion=1.0.1";
+        // The query sends the version of this build.
+        String url = Constants.app_check_url + "?appVersion=" + BuildConfig.VERSION_NAME;
 
         // Update failures reach an empty listener and are ignored.
         UpdateManager.create(this).

@@ -78,19 +78,20 @@ public class IndexFragment extends BaseFragment<IIndexPresenter> implements IInd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injects in onCreate so iPresenter is set before any data call. The module uses this
-        // fragment as both the view and the lifecycle provider.
-        DaggerIndexComponent.builder()
-                .appComponent(BaseApplication.single.getAppComponent())
-                .indexModule(new IndexModule(this))
-                .build()
-                .inject(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_index, container, false);
         initView(rootView);
+        // Injects with each view, as onDestroyView drops the presenter, so iPresenter is set
+        // before any data call. The module uses this fragment as both the view and the lifecycle
+        // provider.
+        DaggerIndexComponent.builder()
+                .appComponent(BaseApplication.single.getAppComponent())
+                .indexModule(new IndexModule(this))
+                .build()
+                .inject(this);
         return rootView;
     }
 
@@ -107,7 +108,7 @@ public class IndexFragment extends BaseFragment<IIndexPresenter> implements IInd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter is dropped with the view and is only set again in onCreate.
+        // The presenter is dropped with the view and set again in onCreateView.
         if (iPresenter!= null) {
             iPresenter.onDestory();
             iPresenter = null;

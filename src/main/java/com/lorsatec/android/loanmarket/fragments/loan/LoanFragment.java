@@ -85,19 +85,20 @@ public class LoanFragment extends BaseFragment<ILoanPresenter> implements ILoanV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // iPresenter is injected here, before onCreateView, so it is set by the time initView and
-        // fetchData run.
-        DaggerLoanComponent.builder()
-            .appComponent(BaseApplication.single.getAppComponent())
-            .loanModule(new LoanModule(this))
-            .build()
-            .inject(this);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
+
+        // iPresenter is injected with each view, as onDestroyView drops it, so it is set by the
+        // time initView and fetchData run.
+        DaggerLoanComponent.builder()
+            .appComponent(BaseApplication.single.getAppComponent())
+            .loanModule(new LoanModule(this))
+            .build()
+            .inject(this);
 
         View rootView = inflater.inflate(R.layout.fragment_loan, container, false);
 

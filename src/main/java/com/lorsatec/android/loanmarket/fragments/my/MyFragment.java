@@ -256,6 +256,9 @@ public class MyFragment extends BaseFragment<IMyPresenter> implements IMyView, P
     public void onLogout(LogoutEvent logoutEvent) {
         tvName.setText("未登录");
         my_avatar_image.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/2131492872"));
+        my_auth_count.setText("0");
+        my_unauth_count.setText("0");
+        shareConfigBean = null;
     }
 
 

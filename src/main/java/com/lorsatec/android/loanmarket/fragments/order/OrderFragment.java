@@ -245,6 +245,8 @@ public class OrderFragment extends BaseFragment<IOrderPresenter> implements IOrd
                     }
                 }
             } else {
+                // A page that was asked for and refused can be asked for again.
+                orderAdapter.loadMoreFail();
                 toast(apiResult.getResultMsg());
             }
         }
