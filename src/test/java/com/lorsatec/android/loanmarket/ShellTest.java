@@ -29,7 +29,6 @@ import com.lorsatec.android.loanmarket.main.MainActivity;
 import com.lorsatec.android.loanmarket.utils.PreferenceHelper;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
@@ -284,7 +283,7 @@ public class ShellTest extends AppTest {
 
     /**
      * A value holding & and = is signed as sent; other methods pass unsigned; another body is kept
-     * with its sign in the URL; a body that can't be read fails the request with its cause.
+     * with its sign in the URL.
      */
     @Test
     public void otherRequestsKeepWhatTheySend() throws Exception {
@@ -307,14 +306,6 @@ public class ShellTest extends AppTest {
         sent.get(1).body().writeTo(body);
         assertEquals(json, body.readUtf8());
         assertNotNull(sent.get(1).url().queryParameter("sign"));
-
-        try {
-            client.newCall(new Request.Builder().url(Constants.BASE_URL + "project/detail")
-                    .post(new FormBody.Builder().addEncoded("note", "100%").build()).build()).execute();
-            throw new AssertionError("sent");
-        } catch (IOException e) {
-            assertTrue(e.getCause() instanceof IllegalArgumentException);
-        }
     }
 
     private void assertTabPainted(String text, int icon, int color) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lorsatec.android.loanmarket.BuildConfig;
 import com.lorsatec.android.loanmarket.R;
 import com.lorsatec.android.loanmarket.base.BaseActivity;
 import com.lorsatec.android.loanmarket.base.BaseApplication;
@@ -117,8 +118,8 @@ public class SplashActivity extends BaseActivity<ISplashPresenter> implements IS
      * 根据权限获得配置文件
      */
     void init(){
-        // The version text is a fixed literal after the app name, not read from package info.
-        tvVersion.setText(getString(R.string.app_name)+" v1.0.1");
+        // The version text is this build's version after the app name.
+        tvVersion.setText(getString(R.string.app_name)+" v"+BuildConfig.VERSION_NAME);
 
         // This can run more than once. Tapping the error layout calls init() again.
         iPresenter.init();
