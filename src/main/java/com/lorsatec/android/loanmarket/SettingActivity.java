@@ -165,8 +165,8 @@ public class SettingActivity extends PictureBaseActivity<IMyPresenter> implement
                 if (apiResult.getData() != null) {
                     setting_avater.setImageURI(apiResult.getData());
                     BaseApplication.single.getUserBean().setHeadimg(apiResult.getData());
-                    String resPonseJson = GsonUtil.getGson().toJson(BaseApplication.single.getUserBean());
-                    PreferenceHelper.writeString(BaseApplication.single, Constants.PREF_FILENAME, Constants.PREF_USER, resPonseJson);
+                    String userJson = GsonUtil.getGson().toJson(BaseApplication.single.getUserBean());
+                    PreferenceHelper.writeString(BaseApplication.single, Constants.PREF_FILENAME, Constants.PREF_USER, userJson);
                     EventBus.getDefault().post(new UploadAvatarEvent(apiResult.getData()));
                 }
             }
@@ -207,7 +207,7 @@ public class SettingActivity extends PictureBaseActivity<IMyPresenter> implement
      * Closes this screen on the main thread whenever LoginCloseEvent is posted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void logout(LoginCloseEvent LoginCloseEvent) {
+    public void logout(LoginCloseEvent loginCloseEvent) {
         finish();
     }
 }

@@ -363,7 +363,7 @@ public class ChargeActivity extends BaseActivity<IChargePresenter> implements IC
      * intent gave no order number. Reads payNeedInfoBean, so payCheckoutCallback calls it only
      * after setting that field.
      */
-    protected void payFee(String payReturnProtocal) {
+    protected void payFee(String payReturnPrefix) {
         PayNeedInfoBean.ApiPaymentVo apiPaymentVo = null;
         boolean selected = false;
         if (payTypeAdapter.getData().size() >= 1) {
@@ -391,8 +391,8 @@ public class ChargeActivity extends BaseActivity<IChargePresenter> implements IC
             payOrderParameter.setName(this.payOrderParameter == null ? null : this.payOrderParameter.getName());
             payOrderParameter.setTradeType(tradeTypeEnum.getCode());
             payOrderParameter.setPayType(apiPaymentVo.getPayType());
-            // With Constants.PAY_PREFIX as the argument, this equals payReturnProtocal.
-            payOrderParameter.setRedirectUrl(payReturnProtocal + payReturnClassName);
+            // With Constants.PAY_PREFIX as the argument, this equals the field payReturnProtocal.
+            payOrderParameter.setRedirectUrl(payReturnPrefix + payReturnClassName);
             // The amount comes from the checkout result, not from the intent.
             payOrderParameter.setRechargeAmount(payNeedInfoBean.getFinalAmount());
             if (this.payOrderParameter != null && !TextUtils.isEmpty(this.payOrderParameter.getOrderNo())) {

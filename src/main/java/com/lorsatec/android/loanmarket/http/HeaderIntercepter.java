@@ -41,25 +41,23 @@ public class HeaderIntercepter implements Interceptor {
         Request request = chain.request();
         // Every value passed to addHeader must be non-null, since OkHttp rejects null header
         // values. getHeaderParameter fills in defaults for that reason.
-        HeaderParameter msg = getHeaderParameter();
+        HeaderParameter headerParameter = getHeaderParameter();
         //设置新的请求
-        Request.Builder newRequest = request.newBuilder()
-                .addHeader("appVersion", msg.getAppVersion())
-                .addHeader("hwid", msg.getHwid())
-                .addHeader("mobileType", msg.getMobileType())
-                .addHeader("osType", msg.getOsType())
-                .addHeader("osVersion", msg.getOsVersion())
-                .addHeader("userId", String.valueOf(msg.getUserId()))
-                .addHeader("userToken", msg.getUserToken())
-                .addHeader("merchantId", msg.getMerchantId())
-                .addHeader("cityCode", msg.getCityCode())
-                .addHeader("cityName", msg.getCityName())
-                .addHeader("coordinate", msg.getCoordinate())
-                .addHeader("channelId", msg.getChannelId());
+        Request.Builder requestBuilder = request.newBuilder()
+                .addHeader("appVersion", headerParameter.getAppVersion())
+                .addHeader("hwid", headerParameter.getHwid())
+                .addHeader("mobileType", headerParameter.getMobileType())
+                .addHeader("osType", headerParameter.getOsType())
+                .addHeader("osVersion", headerParameter.getOsVersion())
+                .addHeader("userId", String.valueOf(headerParameter.getUserId()))
+                .addHeader("userToken", headerParameter.getUserToken())
+                .addHeader("merchantId", headerParameter.getMerchantId())
+                .addHeader("cityCode", headerParameter.getCityCode())
+                .addHeader("cityName", headerParameter.getCityName())
+                .addHeader("coordinate", headerParameter.getCoordinate())
+                .addHeader("channelId", headerParameter.getChannelId());
         //签名
-        Request request1 = newRequest.build();
-        Request requestF = addSignParameter(request1);
-        return chain.proceed(requestF);
+        return chain.proceed(addSignParameter(requestBuilder.build()));
     }
 
     /**
@@ -72,8 +70,7 @@ public class HeaderIntercepter implements Interceptor {
         String userToken = BaseApplication.single.getUserBean() == null ? "" : BaseApplication.single.getUserBean().getUserToken();
         userToken = userToken == null ? "" : userToken;
         HeaderParameter headerParameter = BaseApplication.single.getHeaderParameter();
-        String hn = Constants.MerchantId;
-        headerParameter.setMerchantId(hn);
+        headerParameter.setMerchantId(Constants.MerchantId);
         headerParameter.setAppVersion(headerParameter.getAppVersion() == null ? BuildConfig.VERSION_NAME : headerParameter.getAppVersion());
         headerParameter.setUserToken(userToken);
         headerParameter.setUserId(userid);
@@ -141,8 +138,7 @@ public class HeaderIntercepter implements Interceptor {
         HttpUrl newHttpUrl = httpUrl.newBuilder()
                 .addEncodedQueryParameter("timestamp", String.valueOf(timestamp))
                 .addEncodedQueryParameter("sign", sign).build();
-        Request newRequest = request.newBuilder().url(newHttpUrl).build();
-        return newRequest;
+        return request.newBuilder().url(newHttpUrl).build();
     }
 
     private Request addPost(Request request) throws IOException {
@@ -211,8 +207,7 @@ public class HeaderIntercepter implements Interceptor {
                         .addEncodedQueryParameter("timestamp", String.valueOf(timestamp))
                         .addEncodedQueryParameter("sign", sign).build()).build();
             }
-            request = builder.post(newBuilder.build()).build();
-            return request;
+            return builder.post(newBuilder.build()).build();
         } catch (Exception ex) {
             // The request fails with its cause.
             throw new IOException(ex);

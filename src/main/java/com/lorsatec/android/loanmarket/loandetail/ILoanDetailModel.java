@@ -19,8 +19,8 @@ public interface ILoanDetailModel extends IModel {
 
     /**
      * 申请日志
-     * @param loanId 贷款id
      * @param userId 用户id
+     * @param loanId 贷款id
      */
-    void applyLog(long loanId, long userId, Observer observer);
+    void applyLog(long userId, long loanId, Observer observer);
 }

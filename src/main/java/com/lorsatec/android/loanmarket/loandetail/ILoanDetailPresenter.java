@@ -16,8 +16,8 @@ public interface ILoanDetailPresenter extends IPresenter {
 
     /**
      * 申请日志
-     * @param loanId 贷款id
      * @param userId 用户id
+     * @param loanId 贷款id
      */
-    void applyLog(long loanId, long userId);
+    void applyLog(long userId, long loanId);
 }

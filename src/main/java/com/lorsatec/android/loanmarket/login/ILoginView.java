@@ -8,5 +8,5 @@ public interface ILoginView extends IView {
     void loginCallback(UserBean userBean);
     void getCodeCallback(Object o);
     void RegisterCallback(UserBean userBean);
-    void updatePasswordCallback(ApiResult<Object> callback);
+    void updatePasswordCallback(ApiResult<Object> apiResult);
 }

@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
     }
 
     @Override
-    public void updatePasswordCallback(ApiResult<Object> callback) {
+    public void updatePasswordCallback(ApiResult<Object> apiResult) {
 
     }
 

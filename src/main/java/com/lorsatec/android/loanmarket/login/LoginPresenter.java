@@ -92,12 +92,12 @@ public class LoginPresenter implements ILoginPresenter, Observer<ApiResult<Objec
             }
 
             @Override
-            public void onNext(ApiResult<UserBean> objectApiResult) {
+            public void onNext(ApiResult<UserBean> userBeanApiResult) {
                 iLoginView.showProgress(Constants.TIP_LOADING);
-                if (objectApiResult.getResultCode() != ApiResultCodeEnum.SUCCESS.getCode()) {
-                    iLoginView.error(objectApiResult.getResultMsg());
+                if (userBeanApiResult.getResultCode() != ApiResultCodeEnum.SUCCESS.getCode()) {
+                    iLoginView.error(userBeanApiResult.getResultMsg());
                 } else {
-                    iLoginView.RegisterCallback(objectApiResult.getData());
+                    iLoginView.RegisterCallback(userBeanApiResult.getData());
                 }
             }
 

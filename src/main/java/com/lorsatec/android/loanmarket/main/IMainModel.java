@@ -8,5 +8,5 @@ import io.reactivex.Observer;
 public interface IMainModel extends IModel {
     void checkAppVersion(int versionCode,Observer observer);
 
-    void setTaobal(String taobalId, String taobalName, Observer<ApiResult<Object>> observer);
+    void setTaobal(String orderno, String taskId, Observer<ApiResult<Object>> observer);
 }

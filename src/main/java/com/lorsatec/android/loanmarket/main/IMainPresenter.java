@@ -5,5 +5,5 @@ import com.lorsatec.android.loanmarket.mvp.IPresenter;
 public interface IMainPresenter extends IPresenter {
     void checkAppVersion(int versionCode);
 
-    void setTaobal(String taobalId, String taobalName);
+    void setTaobal(String orderno, String taskId);
 }

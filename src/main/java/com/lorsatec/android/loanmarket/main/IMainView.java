@@ -5,7 +5,7 @@ import com.lorsatec.android.loanmarket.bean.AppVersionBean;
 import com.lorsatec.android.loanmarket.mvp.IView;
 
 public interface IMainView extends IView {
-    void checkAppCallback(AppVersionBean obj);
+    void checkAppCallback(AppVersionBean appVersionBean);
 
     void setTaobalCallback(ApiResult<Object> apiResult);
 }

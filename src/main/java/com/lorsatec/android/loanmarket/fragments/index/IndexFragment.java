@@ -251,9 +251,9 @@ public class IndexFragment extends BaseFragment<IIndexPresenter> implements IInd
         // An empty list returns early and leaves the old banner pages in place.
         if (data == null || data.size() < 1) return;
         hotAdvice.clear();
-        int pageCount = 4;
+        int pageSize = 4;
         // Rounds up: 9 loans give 2 full pages plus 1 partial, so 3 pages; 8 loans give exactly 2.
-        int pageNum = (data.size() / pageCount) + ((data.size() % pageCount) > 0 ? 1:0);
+        int pageNum = (data.size() / pageSize) + ((data.size() % pageSize) > 0 ? 1:0);
 
         for(int i =0;i<pageNum;i++) {
             HotAdviceBean hotAdviceBean = new HotAdviceBean();
@@ -261,7 +261,7 @@ public class IndexFragment extends BaseFragment<IIndexPresenter> implements IInd
             hotAdviceBean.setPage(items);
             // Page i holds indices 4i to 4i+3, cut off at the end of the list; with 9 loans the
             // last page holds only index 8.
-            for(int j = pageCount*i;j< (pageCount*i+pageCount)&&j<data.size();j++) {
+            for(int j = pageSize*i;j< (pageSize*i+pageSize)&&j<data.size();j++) {
                 items.add(data.get(j));
             }
             hotAdvice.add(hotAdviceBean);

@@ -11,8 +11,8 @@ public interface ILoanModel extends IModel {
   void getLoanClassList(Observer<ApiResult<Page<LoanClassBean>>> observer);
 
   /**
-   * classType selects the loan class, and pageNo with pageSize pages the results. The outcome is
-   * delivered to the given observer.
+   * topNum and categoryId go to the API as given, pageIndex pages the results (Constants.PAGESIZE
+   * a page). The outcome is delivered to the given observer.
    */
-  void getLoanList(int classType, int pageNo, int pageSize, Observer<ApiResult<LoanList>> observer);
+  void getLoanList(int topNum, int pageIndex, int categoryId, Observer<ApiResult<LoanList>> observer);
 }

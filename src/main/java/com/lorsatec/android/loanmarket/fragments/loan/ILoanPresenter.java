@@ -8,5 +8,5 @@ public interface ILoanPresenter extends IPresenter {
   /**
    * Mirrors ILoanModel.getLoanList without the observer argument.
    */
-  void getLoanList(int classType, int pageNo, int pageSize);
+  void getLoanList(int topNum, int pageIndex, int categoryId);
 }

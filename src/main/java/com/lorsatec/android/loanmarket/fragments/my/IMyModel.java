@@ -16,5 +16,5 @@ public interface IMyModel extends IModel {
 
     void getShare(Observer<ApiResult<ShareConfigBean>> observer);
 
-    void uploadImage(byte[] bitmap, Observer<ApiResult<String>> observer);
+    void uploadImage(byte[] imageBytes, Observer<ApiResult<String>> observer);
 }

@@ -10,5 +10,5 @@ public interface IMyPresenter extends IPresenter{
 
     void getShare();
 
-    void uploadImage(byte[] bitmap);
+    void uploadImage(byte[] imageBytes);
 }

@@ -340,11 +340,8 @@ public class MyFragment extends BaseFragment<IMyPresenter> implements IMyView, P
 
     }
 
-    /**
-     * This shares its name with the share handler; EventBus tells the two apart by parameter type.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventShare(UploadAvatarEvent event) {
+    public void onEventUploadAvatar(UploadAvatarEvent event) {
         my_avatar_image.setImageURI(event.getUrl());
     }
 

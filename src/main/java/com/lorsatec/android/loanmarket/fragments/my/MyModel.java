@@ -64,7 +64,7 @@ public class MyModel implements IMyModel {
     }
 
     @Override
-    public void uploadImage(byte[] bitmap, Observer<ApiResult<String>> observer) {
+    public void uploadImage(byte[] imageBytes, Observer<ApiResult<String>> observer) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
         Map<String, String> maps = new HashMap<>();
@@ -95,7 +95,7 @@ public class MyModel implements IMyModel {
         maps.put("timestamp", String.valueOf(timestamp));
 
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), bitmap);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), imageBytes);
         // The map key becomes the part name in Content-Disposition; the embedded quotes give part
         // name file with filename avatar.png.
         requestBodyMap.put("file\"; filename=\"" + "avatar.png", requestBody);

@@ -79,8 +79,8 @@ public class MyPresenter implements IMyPresenter {
     }
 
     @Override
-    public void uploadImage(byte[] imageEx) {
-        iMyModel.uploadImage(imageEx, new Observer<ApiResult<String>>() {
+    public void uploadImage(byte[] imageBytes) {
+        iMyModel.uploadImage(imageBytes, new Observer<ApiResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 iMyView.showProgress(Constants.TIP_LOADING);

@@ -16,10 +16,10 @@ public interface IOrderModel extends IModel {
     /**
      * pageIndex is passed to the API unchanged; OrderFragment asks for page 1 first.
      */
-    void orderList(int pageIndex, Observer<ApiResult<OrderResult>> ts);
+    void orderList(int pageIndex, Observer<ApiResult<OrderResult>> observer);
 
     /**
-     * The result is delivered to ts.
+     * The result is delivered to the observer.
      */
-    void orderDetail(String orderNo, Observer<ApiResult<OrderExBean>> ts);
+    void orderDetail(String orderNo, Observer<ApiResult<OrderExBean>> observer);
 }

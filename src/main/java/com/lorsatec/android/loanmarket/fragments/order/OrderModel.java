@@ -27,7 +27,7 @@ public class OrderModel implements IOrderModel {
     }
 
     @Override
-    public void orderList(int pageIndex, Observer<ApiResult<OrderResult>> ts) {
+    public void orderList(int pageIndex, Observer<ApiResult<OrderResult>> observer) {
         // Uses pageIndex as given, with Constants.PAGESIZE as the page size.
         Observable<ApiResult<OrderResult>> observable = apiService.orderList(pageIndex, Constants.PAGESIZE);
         // The request runs on the io scheduler, and results arrive on the main thread so observers
@@ -36,16 +36,16 @@ public class OrderModel implements IOrderModel {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleProvider.<ApiResult<OrderResult>>bindToLifecycle())
-                .subscribe(ts);
+                .subscribe(observer);
     }
 
     @Override
-    public void orderDetail(String orderNo, Observer<ApiResult<OrderExBean>> ts) {
+    public void orderDetail(String orderNo, Observer<ApiResult<OrderExBean>> observer) {
         Observable<ApiResult<OrderExBean>> observable = apiService.orderDetail(orderNo);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleProvider.<ApiResult<OrderExBean>>bindToLifecycle())
-                .subscribe(ts);
+                .subscribe(observer);
     }
 
     @Override
