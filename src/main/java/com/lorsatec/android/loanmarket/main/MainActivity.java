@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity<IMainPresenter> implements ViewPa
             public void onCallBack(int code, String taskId) {
                 // Progress is hidden on every outcome, success or failure.
                 hideProgress();
-                if (code == 0) {
+                if (code == OctopusCodeEnum.任务成功.getCode()) {
                     toast("您的查询已提交成功，请稍后至订单列表查看");
 
                     iPresenter.setTaobal(orderno, taskId);

@@ -51,7 +51,7 @@ public class DateUtils {
         String timeStr = "";
         // Example: 90061 seconds gives 1天1小时1分1秒. Zero parts are left out, so 3600 gives 1小时 and 0
         // gives an empty string.
-        int day = totalSecond / 60 / 60 / 24; // 天
+        int day = totalSecond / days; // 天
         totalSecond = totalSecond % days;
         int hour = totalSecond / hours; // 小时
         totalSecond = totalSecond % hours;

@@ -121,7 +121,7 @@ public class MyFragment extends BaseFragment<IMyPresenter> implements IMyView, P
 
         } else {
             tvName.setText("未登录");
-            Uri uri = Uri.parse("res://" + getContext().getPackageName() + "/2131492872");
+            Uri uri = Uri.parse("res://" + getContext().getPackageName() + "/" + R.mipmap.avatar_default);
             my_avatar_image.setImageURI(uri);
         }
         my_refreshview.setOnRefreshListener(this);
@@ -255,7 +255,7 @@ public class MyFragment extends BaseFragment<IMyPresenter> implements IMyView, P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent logoutEvent) {
         tvName.setText("未登录");
-        my_avatar_image.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/2131492872"));
+        my_avatar_image.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/" + R.mipmap.avatar_default));
         my_auth_count.setText("0");
         my_unauth_count.setText("0");
         shareConfigBean = null;
