@@ -94,7 +94,7 @@ public class AuthFragment extends BaseFragment<IAuthPresenter> implements IAuthV
 
         List<InviteBean> data = new ArrayList<>();
         // Type 0 hides the logo and any other type shows it.
-        authAdapter = new AuthAdapter(data, type == 0 ? false : true);
+        authAdapter = new AuthAdapter(data, type != 0);
         // The empty view stays off until a load finishes, so no empty message shows before data
         // arrives.
         authAdapter.isUseEmpty(false);
@@ -121,7 +121,6 @@ public class AuthFragment extends BaseFragment<IAuthPresenter> implements IAuthV
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position){
-        InviteBean item = (InviteBean)adapter.getItem(position);
         // Only non-zero types react to taps. They post GotoOrderEvent and close the host activity.
         if(type != 0){
             EventBus.getDefault().post(new GotoOrderEvent());

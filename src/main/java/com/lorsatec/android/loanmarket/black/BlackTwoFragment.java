@@ -74,7 +74,7 @@ public class BlackTwoFragment extends BaseFragment<IBlackPresenter> implements I
     	View v = inflater.inflate(R.layout.fragment_black_two, container, false);
     	unbinder = ButterKnife.bind(this, v);
     	// A missing INTENT_TYPE key falls back to code 0.
-    	tradeType = TradeTypeEnum.codeOf(getArguments().getInt(Constants.INTENT_TYPE, 0));
+    	tradeType = TradeTypeEnum.codeOf(getArguments().getInt(Constants.INTENT_TYPE, TradeTypeEnum.INDU_0.getCode()));
     	// Injection runs here rather than in onCreate, so iPresenter is set only once the view
     	// exists. next() depends on it.
     	DaggerBlackComponent.builder()
@@ -143,13 +143,10 @@ public class BlackTwoFragment extends BaseFragment<IBlackPresenter> implements I
         		toast(apiResult.getResultMsg());
         	}else{
         		// The values that were verified, whatever the fields were changed to meanwhile.
-        		String name = verifiedName;
-        		String idcard = verifiedIdcard;
-        		String phone = verifiedPhone;
         		PayOrderParameter payOrderParameter = new PayOrderParameter();
-        		payOrderParameter.setIdCardNo(idcard);
-        		payOrderParameter.setMobile(phone);
-        		payOrderParameter.setName(name);
+        		payOrderParameter.setIdCardNo(verifiedIdcard);
+        		payOrderParameter.setMobile(verifiedPhone);
+        		payOrderParameter.setName(verifiedName);
         		payOrderParameter.setTradeType(tradeType.getCode());
         		Intent intent = new Intent(getContext(), ChargeActivity.class);
         		intent.putExtra(Constants.INTENT_TRADE_TYPE,tradeType.getCode());
