@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5–J9: login, register with the texted code, password change, settings, avatar upload.
+ * Login, register with the texted code, password change, settings, avatar upload.
  */
 public class AccountTest extends AppTest {
 

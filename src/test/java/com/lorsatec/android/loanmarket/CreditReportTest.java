@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J20 blacklist, J21 operator and J22 e-commerce checks, J23 checkout and pay, J26 loan strategy.
+ * Blacklist, operator and e-commerce checks, checkout and pay, loan strategy.
  */
 public class CreditReportTest extends AppTest {
 

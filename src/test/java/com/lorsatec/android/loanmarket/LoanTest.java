@@ -41,7 +41,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J10 home, J11 home shortcuts, J12 simple home, J13 loans tab, J14 loan detail, J15 apply.
+ * Home, home shortcuts, simple home, loans tab, loan detail, apply.
  */
 public class LoanTest extends AppTest {
 

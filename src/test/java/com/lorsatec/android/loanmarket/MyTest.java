@@ -21,7 +21,7 @@ import com.lorsatec.android.loanmarket.web.WebActivity;
 import org.junit.Test;
 
 /**
- * J16 my tab, J17 invite share, J18 invitee lists.
+ * My tab, invite share, invitee lists.
  */
 public class MyTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * J24 orders tab, J25 Taobao authorisation.
+ * Orders tab, Taobao authorisation.
  */
 public class OrderTest extends AppTest {
 

@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 start, J2 main tabs, J3 update check, J4 headers and signing.
+ * Start, main tabs, update check, headers and signing.
  */
 public class ShellTest extends AppTest {
 

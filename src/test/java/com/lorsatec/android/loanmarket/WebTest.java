@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 /**
- * J19 web pages and the Taobao marker URL.
+ * Web pages and the Taobao marker URL.
  */
 public class WebTest extends AppTest {
 
